@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.ViewStub;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.core.widget.NestedScrollView;
+
+import io.paperdb.R;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the views and style-derived layout ids for an alert dialog. The view fields are public and
+ * filled in after construction.
+ */
+public final class AlertDialogController {
+    public CharSequence title;
+    public AlertController$RecycleListView listView;
+    public Button firstButton;
+    public Button secondButton;
+    public Button thirdButton;
+    public NestedScrollView scrollView;
+    public Drawable icon;
+    public ImageView iconView;
+    public TextView titleView;
+    public TextView messageView;
+    public View customView;
+    public ListAdapter adapter;
+    /**
+     * -1 means no list item is checked.
+     */
+    public int checkedItem = -1;
+    public final IndexedClickListener handler;
+    public final Context context;
+    public final AppDialog dialog;
+    public final Window window;
+    public final DialogHandler dialogRef;
+    public final int layoutResId;
+    public final int listLayoutResId;
+    public final int buttonLayoutResId;
+    public final int titleLayoutResId;
+    public final boolean showTitle;
+
+    /**
+     * Reads layout ids from the alertDialogStyle theme attribute. Indices 1, 2 and 5 are read, but
+     * their values are dropped.
+     */
+    public AlertDialogController(Context context, AppDialog dialog, Window window) {
+        IndexedClickListener clickListener = new IndexedClickListener(1, this);
+        this.handler = clickListener;
+        this.context = context;
+        this.dialog = dialog;
+        this.window = window;
+        DialogHandler dialogHandler = new DialogHandler();
+        // The handler holds the dialog only through a WeakReference, so the handler alone does not
+        // keep the dialog reachable.
+        dialogHandler.dialog = new WeakReference<>(dialog);
+        this.dialogRef = dialogHandler;
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(null, Styleables.ALERT_DIALOG, R.attr.alertDialogStyle, 0);
+        this.layoutResId = typedArrayObtainStyledAttributes.getResourceId(0, 0);
+        typedArrayObtainStyledAttributes.getResourceId(2, 0);
+        this.listLayoutResId = typedArrayObtainStyledAttributes.getResourceId(4, 0);
+        typedArrayObtainStyledAttributes.getResourceId(5, 0);
+        this.buttonLayoutResId = typedArrayObtainStyledAttributes.getResourceId(7, 0);
+        this.titleLayoutResId = typedArrayObtainStyledAttributes.getResourceId(3, 0);
+        // The title is shown unless the theme sets this attribute to false.
+        this.showTitle = typedArrayObtainStyledAttributes.getBoolean(6, true);
+        typedArrayObtainStyledAttributes.getDimensionPixelSize(1, 0);
+        // TypedArray instances are pooled and must be recycled once read; no value is taken from
+        // it after this line.
+        typedArrayObtainStyledAttributes.recycle();
+        // 1 is FEATURE_NO_TITLE, requested through the AppCompat delegate before any content is
+        // set.
+        dialog.getDelegate().requestFeature(1);
+    }
+
+    /**
+     * view wins when present, and view2 is then detached from its parent. With view null, view2 is
+     * used. A ViewStub is inflated first. Null in gives null out, and a result that is not a
+     * ViewGroup throws ClassCastException.
+     */
+    public static ViewGroup prepareViewGroup(View view, View view2) {
+        if (view == null) {
+            if (view2 instanceof ViewStub) {
+                view2 = ((ViewStub) view2).inflate();
+            }
+            return (ViewGroup) view2;
+        }
+        if (view2 != null) {
+            ViewParent parent = view2.getParent();
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(view2);
+            }
+        }
+        if (view instanceof ViewStub) {
+            view = ((ViewStub) view).inflate();
+        }
+        return (ViewGroup) view;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import androidx.work.impl.model.Dependency;
+import androidx.work.impl.model.DependencyDao;
+
+import java.util.List;
+
+/**
+ * Each query runs blocking on the caller's thread and returns only when it finishes.
+ */
+public final class DependencyDaoImpl implements DependencyDao {
+
+    public static final DependencyDaoImplCompanion Companion = new DependencyDaoImplCompanion();
+    public final InsertAdapter cache;
+    public final DatabaseHandle database;
+
+    public final List getDependentWorkIds(String string) {
+        // getClass() only checks for null, so a null id throws before any query runs.
+        string.getClass();
+        // The int picks which query DependencyQuery runs. Each method must keep its own code from
+        // 0 to 3.
+        DependencyQuery query = new DependencyQuery(string, 0);
+        Object object = KtUtils.performBlocking(this.database, true, false, query);
+        return (List) object;
+    }
+
+    public final List getPrerequisites(String string) {
+        string.getClass();
+        DependencyQuery query = new DependencyQuery(string, 3);
+        Object object = KtUtils.performBlocking(this.database, true, false, query);
+        return (List) object;
+    }
+
+    public final boolean hasCompletedAllPrerequisites(String string) {
+        string.getClass();
+        DependencyQuery query = new DependencyQuery(string, 2);
+        Object object = KtUtils.performBlocking(this.database, true, false, query);
+        // The query result is unboxed here, so it must be a Boolean.
+        return (boolean) object;
+    }
+
+    public final boolean hasDependents(String string) {
+        string.getClass();
+        DependencyQuery query = new DependencyQuery(string, 1);
+        Object object = KtUtils.performBlocking(this.database, true, false, query);
+        return (boolean) object;
+    }
+
+    public final void insertDependency(Dependency dependency) {
+        dependency.getClass();
+        DependencyTransaction transaction = new DependencyTransaction(this, 0, dependency);
+        // Insert passes the opposite flag pair from the reads and returns nothing.
+        KtUtils.performBlocking(this.database, false, true, transaction);
+    }
+
+    public DependencyDaoImpl(DatabaseHandle databaseHandle) {
+        super();
+        this.database = databaseHandle;
+        // The insert adapter is created once per DAO and reused for every insert.
+        this.cache = new InsertAdapter(0);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing to ErrorWithCodeBase; the code is passed through unchanged.
+ */
+public final class ErrorWithCode extends ErrorWithCodeBase {
+    public ErrorWithCode(int n) {
+        super(n);
+    }
+}

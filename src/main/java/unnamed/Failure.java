@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class Failure implements Serializable {
+    public final Throwable exception;
+
+    /**
+     * Two failures are equal exactly when their wrapped exceptions are equal.
+     */
+    public final boolean equals(Object obj) {
+        if (obj instanceof Failure && Utils.areEqual(this.exception, ((Failure) obj).exception))
+            return true;
+        else
+            return false;
+    }
+
+    public final int hashCode() {
+        return exception.hashCode();
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("Failure(");
+        sb.append(exception);
+        sb.append(')');
+        return sb.toString();
+    }
+
+    /**
+     * A null throwable throws NullPointerException, so exception is never null and hashCode relies
+     * on that.
+     */
+    public Failure(Throwable th) {
+        super();
+        if (th != null) {
+            this.exception = th;
+        } else
+            throw null;
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.View;
+
+import ir.evdadex.iomaxPlus.CustomSmsAlertActivity;
+
+/**
+ * index picks the alert slot whose text is edited. Values 0 to 6 map to the same slot number, and
+ * any other value maps to slot 7.
+ */
+public final class SmsLongClickListener implements View.OnLongClickListener {
+    public final int index;
+    public final CustomSmsAlertActivity activity;
+
+    @Override
+    public final boolean onLongClick(View view) {
+        int n = this.index;
+        CustomSmsAlertActivity activity = this.activity;
+        switch (n) {
+            default: {
+                activity.showEditDialog((byte) 7, "دمای پایین", (String) CustomSmsAlertActivity.alertLabel8.getText().toString());
+                // Returning false leaves the long click unconsumed, so normal click handling still
+                // applies.
+                return false;
+            }
+            case 6: {
+                activity.showEditDialog((byte) 6, "دمای بالا", (String) CustomSmsAlertActivity.alertLabel7.getText().toString());
+                return false;
+            }
+            case 5: {
+                activity.showEditDialog((byte) 5, "قطع برق", (String) CustomSmsAlertActivity.alertLabel6.getText().toString());
+                return false;
+            }
+            case 4: {
+                activity.showEditDialog((byte) 4, "ورودی 5", (String) CustomSmsAlertActivity.alertLabel5.getText().toString());
+                return false;
+            }
+            case 3: {
+                activity.showEditDialog((byte) 3, "ورودی 4", (String) CustomSmsAlertActivity.alertLabel4.getText().toString());
+                return false;
+            }
+            case 2: {
+                activity.showEditDialog((byte) 2, "ورودی 3", (String) CustomSmsAlertActivity.alertLabel3.getText().toString());
+                return false;
+            }
+            case 1: {
+                activity.showEditDialog((byte) 1, "ورودی 2", (String) CustomSmsAlertActivity.alertLabel2.getText().toString());
+                return false;
+            }
+            // Case 0 has no body and falls through to the slot 0 call after the switch.
+            case 0:
+        }
+        activity.showEditDialog((byte) 0, "ورودی 1", (String) CustomSmsAlertActivity.alertLabel1.getText().toString());
+        return false;
+    }
+
+    public SmsLongClickListener(CustomSmsAlertActivity customSmsAlertActivity, int n) {
+        this.index = n;
+        this.activity = customSmsAlertActivity;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrappedStateHolder extends AbstractStateHolder {
+    public WrappedStateHolder(ProtoParser parser) {
+        super(parser);
+    }
+}
