@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 import androidx.core.widget.NestedScrollView;
 
 import io.paperdb.R;
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
  */
 public final class AlertDialogController {
     public CharSequence title;
-    public AlertController$RecycleListView listView;
+    public ListView listView;
     public Button firstButton;
     public Button secondButton;
     public Button thirdButton;
@@ -82,7 +82,7 @@ public final class AlertDialogController {
         typedArrayObtainStyledAttributes.recycle();
         // 1 is FEATURE_NO_TITLE, requested through the AppCompat delegate before any content is
         // set.
-        dialog.getDelegate().requestFeature(1);
+        dialog.getDelegate().requestWindowFeature(1);
     }
 
     /**

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Attribute arrays read with obtainAttributes, each in ascending id order as the framework needs.
+ */
+public final class StyleableAttrs {
+    /**
+     * A colour state list item: the colour, the alpha, the platform L*, the app's alpha and the
+     * app's L*, in the order ColorStateListInflater reads them.
+     */
+    public static final int[] COLOR_STATE_LIST_ITEM = {android.R.attr.color, android.R.attr.alpha,
+            android.R.attr.lStar, io.paperdb.R.attr.alpha, io.paperdb.R.attr.lStar};
+
+    private StyleableAttrs() {
+    }
+}
