@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Attribute arrays read with obtainAttributes, each in ascending id order as the framework needs.
+ * Attribute arrays that the code reads with obtainAttributes, by index.
  */
 public final class StyleableAttrs {
     /**
