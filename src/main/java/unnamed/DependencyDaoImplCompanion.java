@@ -1,0 +1,5 @@
+package unnamed;
+
+/** DependencyDaoImpl's companion: the DAO needs no type converters, so it holds nothing. */
+public final class DependencyDaoImplCompanion {
+}
