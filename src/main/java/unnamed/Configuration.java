@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A configuration to load; load() runs on the loader's background thread. */
+public interface Configuration {
+    void load();
+}
