@@ -169,7 +169,7 @@ public class DataHelpersTest {
                 .create(SupportSQLiteOpenHelper.Configuration.builder(context).name(null).callback(schema).build())
                 .getWritableDatabase();
         for (String id : new String[]{"m1", "m2"}) {
-            database.execSQL("INSERT INTO MqMessageEntity VALUES (?, 'client', 'old', '', 0, 0, 0, 1)", new Object[]{id});
+            database.execSQL("INSERT INTO MqMessageEntity VALUES (?, ?, ?, ?, ?, ?, ?, ?)", new Object[]{id, "client", "old", "", 0, 0, 0, 1});
         }
         MqttMessage message = new MqttMessage(new byte[]{1, 2, 3});
         message.setQos(2);
