@@ -1,7 +1,10 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): puts the classes of every AAR that Maven resolved on the class
-# path and runs Debian's aapt over the app's res/ and every AAR's res/. It writes R for the app, for
+# path and runs Debian's aapt2 over the app's res/ and every AAR's res/. It writes R for the app, for
 # each library package and for io.paperdb, and the resources apk that Robolectric reads.
+# aapt2, not aapt v1: v1 wants attr as the first type (0x7f01), where the code's animations are pinned.
+# Pins: res/values/public*.xml; the one attribute the code uses by number is pinned in stable-ids.txt
+# beside this file, since a <public type="attr"> pin moves the other attributes to another type id.
 # Usage: aapt.sh PROJECT_DIR BUILD_DIR
 set -euo pipefail
 base=$1
@@ -18,14 +21,15 @@ mkdir -p "$out/classes" "$out/test-classes" "$out/generated-sources/r"
 for file in "$out"/aar/*.aar "$out"/aar-test/*.aar; do # Maven copies the AARs; each is a zip
   [ -f "$file" ] && rm -rf "${file%.aar}" && unzip -qo "$file" -d "${file%.aar}"
 done
+compiled=$out/aapt2
+rm -rf "$compiled" && mkdir -p "$compiled"
 res=()
 packages=(io.paperdb)
 for aar in "$out"/aar/*/; do
   unpack "$aar" "$out/classes"
   if [ -d "$aar/res" ]; then
-    # aapt2 writes <id name="x"/>; Debian's aapt reads only <item type="id" name="x"/>.
-    find "$aar/res" -name '*.xml' -path '*/values*' -exec sed -i 's#<id name="\([^"]*\)"[^>]*/>#<item type="id" name="\1"/>#g' {} +
-    res+=(-S "$aar/res")
+    aapt2 compile --dir "$aar/res" -o "$compiled/$(basename "$aar").zip"
+    res+=(-R "$compiled/$(basename "$aar").zip")
   fi
   package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)
   [ -n "$package" ] && packages+=("$package")
@@ -33,8 +37,8 @@ done
 for aar in "$out"/aar-test/*/; do
   [ -d "$aar" ] && unpack "$aar" "$out/test-classes"
 done
-aapt package -f -m --auto-add-overlay \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" \
-  -A "$base/src/main/assets" -I "$framework" \
-  -J "$out/generated-sources/r" -F "$out/resources.ap_" \
-  --extra-packages "$(IFS=:; echo "${packages[*]}")"
+aapt2 compile --dir "$base/src/main/res" -o "$compiled/app.zip"
+aapt2 link --auto-add-overlay -I "$framework" \
+  --manifest "$base/src/main/AndroidManifest.xml" -A "$base/src/main/assets" \
+  --java "$out/generated-sources/r" -o "$out/resources.ap_" --stable-ids "$base/build/stable-ids.txt" \
+  --extra-packages "$(IFS=:; echo "${packages[*]}")" "${res[@]}" "$compiled/app.zip"
