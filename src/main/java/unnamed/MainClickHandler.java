@@ -70,10 +70,10 @@ public final class MainClickHandler implements View.OnClickListener {
                     // commandBuilder is null, so the request is never published and no navigation
                     // happens.
                     mainActivity.commandBuilder.getClass();
-                    mainActivity.publishPayload(CommandBuilder.settingsRequest());
+                    mainActivity.publishPayload(CommandBuilder.buildSettingsRequest());
                     // The static flag is set only on the online path, after the settings request
                     // has been published. The offline path opens the screen without touching it.
-                    Zones24hSettingActivity.G = true;
+                    Zones24hSettingActivity.waitingForResponse = true;
                 }
                 ActivityNavigator.open(mainActivity, Zones24hSettingActivity.class);
                 return;
@@ -92,16 +92,16 @@ public final class MainClickHandler implements View.OnClickListener {
                 // Duration 1 is Toast.LENGTH_LONG. The toast is shown before the request is sent.
                 Toast.makeText(mainActivity.getApplicationContext(), "درخواست بروزرسانی مقادیر!\nلطفا منتظر بمانید...", 1).show();
                 if (MainActivity.isInternetAllowed()) {
-                    // Only the message bytes of refreshRequest() are sent here. The offline branch
+                    // Only the message bytes of buildStatusRequest() are sent here. The offline branch
                     // sends the same bytes, but encoded as text.
                     commandBuilder.getClass();
-                    mainActivity.publishPayload(CommandBuilder.refreshRequest());
+                    mainActivity.publishPayload(CommandBuilder.buildStatusRequest());
                 } else {
                     // Without internet the request is sent Base64-encoded over the other channel
                     CommandBuilder writer = mainActivity.storageWriter;
                     String deviceId = MainActivity.connectedDeviceId;
                     commandBuilder.getClass();
-                    byte[] payload = CommandBuilder.refreshRequest();
+                    byte[] payload = CommandBuilder.buildStatusRequest();
                     // Each getClass() call in this branch throws NullPointerException if its field
                     // is null. A missing builder, encoder or writer stops the send before anything
                     // goes out.
@@ -110,7 +110,7 @@ public final class MainClickHandler implements View.OnClickListener {
                     // with no line breaks inserted into long payloads.
                     String encoded = Base64.encodeToString(payload, 2);
                     writer.getClass();
-                    CommandBuilder.send(deviceId, encoded);
+                    CommandBuilder.sendSms(deviceId, encoded);
                 }
                 return;
             }
@@ -209,9 +209,9 @@ public final class MainClickHandler implements View.OnClickListener {
                 // Input of 10 characters or fewer is ignored without feedback. Requiring more than
                 // 10 also guarantees the 6 characters that substring() takes below, so it cannot
                 // throw for length.
-                if (mainActivity.userInput.getText().length() > 10) {
+                if (mainActivity.consoleMessageInput.getText().length() > 10) {
                     Context applicationContext = mainActivity.getApplicationContext();
-                    String serial = mainActivity.userInput.getText().toString();
+                    String serial = mainActivity.consoleMessageInput.getText().toString();
                     try {
                         DeviceRepository deviceRepository = new DeviceRepository(applicationContext.getApplicationContext());
                         // The name is "Device-" plus the last 6 characters of the input. For
@@ -278,7 +278,7 @@ public final class MainClickHandler implements View.OnClickListener {
             case 13:
                 // More than 13 taps toggle debug mode
                 int clickCount = mainActivity.selectedIndex + 1;
-                mainActivity.selectedIndex = clickCount;
+                mainActivity.selectedIndex = (byte) clickCount;
                 if (clickCount > 13) {
                     if (mainActivity.debugMode) {
                         mainActivity.selectedIndex = 0;
@@ -310,24 +310,24 @@ public final class MainClickHandler implements View.OnClickListener {
                 // These are static fields on MainActivity. Each time the dialog opens they are
                 // rebound to the new dialog's views, so code updating them always writes to the
                 // most recently opened dialog.
-                MainActivity.outputRow3 = (TableRow) dialog.findViewById(2131296836);
-                MainActivity.outputRow5 = (TableRow) dialog.findViewById(2131296855);
-                MainActivity.outputRow6 = (TableRow) dialog.findViewById(2131296874);
-                MainActivity.outputRow7 = (TableRow) dialog.findViewById(2131296893);
-                MainActivity.outputRow8 = (TableRow) dialog.findViewById(2131296912);
-                MainActivity.outputRow9 = (TableRow) dialog.findViewById(2131296798);
-                MainActivity.outputRow10 = (TableRow) dialog.findViewById(2131297091);
-                MainActivity.outputRow11 = (TableRow) dialog.findViewById(2131298185);
-                MainActivity.outputRow12 = (TableRow) dialog.findViewById(2131297083);
-                MainActivity.outputRow13 = (TableRow) dialog.findViewById(2131297008);
-                MainActivity.outputRow14 = (TableRow) dialog.findViewById(2131297021);
-                MainActivity.outputRow15 = (TableRow) dialog.findViewById(2131297086);
-                TableRow tableRow = (TableRow) dialog.findViewById(2131296414);
-                MainActivity.outputRow16 = (TableRow) dialog.findViewById(2131296398);
+                MainActivity.alarmBit0View = (TableRow) dialog.findViewById(2131296836);
+                MainActivity.alarmBit1View = (TableRow) dialog.findViewById(2131296855);
+                MainActivity.alarmBit2View = (TableRow) dialog.findViewById(2131296874);
+                MainActivity.alarmBit3View = (TableRow) dialog.findViewById(2131296893);
+                MainActivity.alarmBit4View = (TableRow) dialog.findViewById(2131296912);
+                MainActivity.alarmBit5View = (TableRow) dialog.findViewById(2131296798);
+                MainActivity.alarmBit6View = (TableRow) dialog.findViewById(2131297091);
+                MainActivity.alarmBit7View = (TableRow) dialog.findViewById(2131298185);
+                MainActivity.alarmBit8View = (TableRow) dialog.findViewById(2131297083);
+                MainActivity.alarmBit9View = (TableRow) dialog.findViewById(2131297008);
+                MainActivity.alarmBit34View = (TableRow) dialog.findViewById(2131297021);
+                MainActivity.alarmBit36View = (TableRow) dialog.findViewById(2131297086);
+                MainActivity.alarmListView = (TableRow) dialog.findViewById(2131296414);
+                MainActivity.noAlarmView = (TableRow) dialog.findViewById(2131296398);
                 // slotRows, slotActionButtons and slotLabels each need at least 24 entries. Index
                 // i in all three arrays refers to the same slot row, so the three lists must stay
                 // in the same order.
-                TableRow[] rows = MainActivity.slotRows;
+                TableRow[] rows = MainActivity.zoneAlarmViews;
                 rows[0] = (TableRow) dialog.findViewById(2131297676);
                 rows[1] = (TableRow) dialog.findViewById(2131297744);
                 rows[2] = (TableRow) dialog.findViewById(2131297755);
@@ -451,7 +451,7 @@ public final class MainClickHandler implements View.OnClickListener {
                 try {
                     // The device comes from the "selected_device_index" stored in Paper,
                     // defaulting to 0. Its zone names are split on "♦", one part per input.
-                    MainActivity.inputNames = new DeviceRepository(mainActivity).getDevice(Paper.book().read("selected_device_index", Integer.valueOf(0)).intValue()).zoneNames.split("♦");
+                    MainActivity.inputNames = new DeviceRepository(mainActivity).getDevice(Paper.book().read("selected_device_index", Integer.valueOf(0)).intValue()).inputNames.split("♦");
                     // A name of 0 or 1 characters leaves the label text from the layout in place.
                     // Longer names replace it with the prefixed name.
                     if (MainActivity.inputNames[0].length() > 1) {
@@ -490,25 +490,25 @@ public final class MainClickHandler implements View.OnClickListener {
                 } catch (Exception ignored) {
                 }
                 mainActivity.getApplicationContext();
-                SettingsSender.update(MainActivity.lastCommandTime);
+                SettingsSender.applyAlarmBits(MainActivity.alarmBits);
                 // There is exactly one mask per slot row, 24 in all. ColorPickerListener receives
                 // the whole array together with the row index, so entry i belongs to rows[i] and
                 // the order must not change.
                 long[] masks = {4294966271L, 4294965247L, 4294963199L, 4294959103L, 4294950911L, 4294934527L, 4294901759L, 4294836223L, 4294705151L, 4294443007L, 4293918719L, 4292870143L, 4290772991L, 4286578687L, 4278190079L, 4261412863L, 4227858431L, 4160749567L, 4026531839L, 3758096383L, 3221225471L, 2147483647L, 4294967295L, 8589934591L};
-                // The MenuClickListener codes do not follow the row order. outputRow12 and
-                // outputRow13 take 9 and 10, while outputRow14 and outputRow15 take 20 and 21.
-                MainActivity.outputRow3.setOnClickListener(new MenuClickListener(mainActivity, 8));
-                MainActivity.outputRow5.setOnClickListener(new MenuClickListener(mainActivity, 13));
-                MainActivity.outputRow6.setOnClickListener(new MenuClickListener(mainActivity, 14));
-                MainActivity.outputRow7.setOnClickListener(new MenuClickListener(mainActivity, 15));
-                MainActivity.outputRow8.setOnClickListener(new MenuClickListener(mainActivity, 16));
-                MainActivity.outputRow9.setOnClickListener(new MenuClickListener(mainActivity, 17));
-                MainActivity.outputRow10.setOnClickListener(new MenuClickListener(mainActivity, 18));
-                MainActivity.outputRow11.setOnClickListener(new MenuClickListener(mainActivity, 19));
-                MainActivity.outputRow14.setOnClickListener(new MenuClickListener(mainActivity, 20));
-                MainActivity.outputRow15.setOnClickListener(new MenuClickListener(mainActivity, 21));
-                MainActivity.outputRow12.setOnClickListener(new MenuClickListener(mainActivity, 9));
-                MainActivity.outputRow13.setOnClickListener(new MenuClickListener(mainActivity, 10));
+                // The MenuClickListener codes do not follow the row order. alarmBit8View and
+                // alarmBit9View take 9 and 10, while alarmBit34View and alarmBit36View take 20 and 21.
+                MainActivity.alarmBit0View.setOnClickListener(new MenuClickListener(mainActivity, 8));
+                MainActivity.alarmBit1View.setOnClickListener(new MenuClickListener(mainActivity, 13));
+                MainActivity.alarmBit2View.setOnClickListener(new MenuClickListener(mainActivity, 14));
+                MainActivity.alarmBit3View.setOnClickListener(new MenuClickListener(mainActivity, 15));
+                MainActivity.alarmBit4View.setOnClickListener(new MenuClickListener(mainActivity, 16));
+                MainActivity.alarmBit5View.setOnClickListener(new MenuClickListener(mainActivity, 17));
+                MainActivity.alarmBit6View.setOnClickListener(new MenuClickListener(mainActivity, 18));
+                MainActivity.alarmBit7View.setOnClickListener(new MenuClickListener(mainActivity, 19));
+                MainActivity.alarmBit34View.setOnClickListener(new MenuClickListener(mainActivity, 20));
+                MainActivity.alarmBit36View.setOnClickListener(new MenuClickListener(mainActivity, 21));
+                MainActivity.alarmBit8View.setOnClickListener(new MenuClickListener(mainActivity, 9));
+                MainActivity.alarmBit9View.setOnClickListener(new MenuClickListener(mainActivity, 10));
                 MainActivity.actionButton3.setOnClickListener(new MenuClickListener(mainActivity, 11));
                 for (int rowIndex = 0; rowIndex < 24; rowIndex++) {
                     // Every row gets its own listener, but all of them share the same masks array
@@ -557,13 +557,13 @@ public final class MainClickHandler implements View.OnClickListener {
             case 18:
                 // When the access gate is not enabled, a tap here does nothing at all. Case 19
                 // follows the same rule with the opposite argument.
-                if (mainActivity.accessGate.isEnabled()) {
+                if (mainActivity.accessGate.isAllowed()) {
                     mainActivity.showSecurityDialog(true);
                     return;
                 }
                 return;
             case 19:
-                if (mainActivity.accessGate.isEnabled()) {
+                if (mainActivity.accessGate.isAllowed()) {
                     mainActivity.showSecurityDialog(false);
                     return;
                 }
@@ -591,7 +591,7 @@ public final class MainClickHandler implements View.OnClickListener {
                 // either way.
                 if (MainActivity.wasConnected) {
                     mainActivity.commandBuilder.getClass();
-                    mainActivity.publishPayload(CommandBuilder.statusRequest());
+                    mainActivity.publishPayload(CommandBuilder.buildStatusRequest());
                     return;
                 }
                 return;
@@ -612,8 +612,8 @@ public final class MainClickHandler implements View.OnClickListener {
                         return;
                     }
                     mainActivity.commandBuilder.getClass();
-                    mainActivity.publishPayload(CommandBuilder.settingsRequest());
-                    OutputsSettingActivity.M = true;
+                    mainActivity.publishPayload(CommandBuilder.buildSettingsRequest());
+                    OutputsSettingActivity.waitingForResponse = true;
                 }
                 ActivityNavigator.open(mainActivity, OutputsSettingActivity.class);
                 return;
@@ -627,8 +627,8 @@ public final class MainClickHandler implements View.OnClickListener {
                         return;
                     }
                     mainActivity.commandBuilder.getClass();
-                    mainActivity.publishPayload(CommandBuilder.settingsRequest());
-                    TemperatureSettingsActivity.K = true;
+                    mainActivity.publishPayload(CommandBuilder.buildSettingsRequest());
+                    TemperatureSettingsActivity.waitingForResponse = true;
                 }
                 ActivityNavigator.open(mainActivity, TemperatureSettingsActivity.class);
                 return;
@@ -644,8 +644,8 @@ public final class MainClickHandler implements View.OnClickListener {
                         return;
                     }
                     mainActivity.commandBuilder.getClass();
-                    mainActivity.publishPayload(CommandBuilder.settingsRequest());
-                    UssdSettingsActivity.R = true;
+                    mainActivity.publishPayload(CommandBuilder.buildSettingsRequest());
+                    UssdSettingsActivity.waitingForResponse = true;
                 }
                 ActivityNavigator.open(mainActivity, UssdSettingsActivity.class);
                 return;
@@ -780,7 +780,7 @@ public final class MainClickHandler implements View.OnClickListener {
         MainActivity.statusLabel5.setMovementMethod(new ScrollingMovementMethod());
         MainActivity.statusLabel6.setMovementMethod(new ScrollingMovementMethod());
         MainActivity.statusLabel4.setMovementMethod(new ScrollingMovementMethod());
-        MainActivity.statusLabel4.setText(MainActivity.welcomeText);
+        MainActivity.statusLabel4.setText(MainActivity.htmlMessage);
         // The network row and statusLabel3 start out GONE. Other code has to make them visible
         // again.
         MainActivity.outputRow2.setVisibility(8);
@@ -885,7 +885,7 @@ public final class MainClickHandler implements View.OnClickListener {
             // Command 11 is published only while connected. If internet is allowed but there is no
             // connection, the offline toast is shown and the screen is not opened.
             mainActivity.publishPayload(((MqttRequest) builder.build()).toByteArray());
-            UsersSettingsActivity.J = true;
+            UsersSettingsActivity.waitingForResponse = true;
             ActivityNavigator.open(mainActivity, UsersSettingsActivity.class);
             return;
         }

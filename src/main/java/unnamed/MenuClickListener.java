@@ -60,8 +60,8 @@ public final class MenuClickListener implements View.OnClickListener {
                     // missing builder fails before anything is published. The build method itself
                     // is static.
                     mainActivity.commandBuilder.getClass();
-                    mainActivity.publishPayload(CommandBuilder.buildConfigRequest());
-                    OutputsSettingActivity.requestPending = true;
+                    mainActivity.publishPayload(CommandBuilder.buildSettingsRequest());
+                    OutputsSettingActivity.waitingForResponse = true;
                 }
                 ActivityNavigator.open(mainActivity, DeviceModeConfigurationActivity.class);
                 return;
@@ -74,7 +74,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     }
                     mainActivity.commandBuilder.getClass();
                     mainActivity.publishPayload(CommandBuilder.buildRemotesRequest());
-                    RemotesSettingActivity.requestPending = true;
+                    RemotesSettingActivity.waitingForResponse = true;
                 }
                 ActivityNavigator.open(mainActivity, RemotesSettingActivity.class);
                 return;
@@ -84,7 +84,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (MainActivity.wasConnected) {
                     mainActivity.commandBuilder.getClass();
                     MainActivity.sendMqttMessage(CommandBuilder.buildRfDevicesRequest());
-                    RfZonesSettingActivity.requestPending = true;
+                    RfDevicesSettingActivity.waitingForResponse = true;
                     ActivityNavigator.open(mainActivity, RfDevicesSettingActivity.class);
                     return;
                 }
@@ -101,10 +101,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 confirmDialogBuilder.setMessageText("آیا از دستور خود اطمینان دارید؟");
                 confirmDialogBuilder.setNegativeText("خیر ");
                 confirmDialogBuilder.setPositiveText(" بله ");
-                confirmDialogBuilder.prepareViews();
-                confirmDialogBuilder.setCancelableDialog(true);
-                confirmDialogBuilder.negativeListener = new DialogEventCode(24);
-                confirmDialogBuilder.positiveListener = new ConfirmActionListener(mainActivity, 15);
+                confirmDialogBuilder.prepare();
+                confirmDialogBuilder.setCloseOnConfirm(true);
+                confirmDialogBuilder.cancelListener = new DialogEventCode(24);
+                confirmDialogBuilder.confirmListener = new ConfirmActionListener(mainActivity, 15);
                 confirmDialogBuilder.show();
                 return;
             case 4:
@@ -226,7 +226,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             }
             case 12:
-                mainActivity.drawer.k(mainActivity.navigationPanel);
+                mainActivity.drawer.openDrawer(mainActivity.navigationPanel);
                 return;
             case 13: {
                 CommandBuilder commandBuilder = mainActivity.commandBuilder;
@@ -405,12 +405,12 @@ public final class MenuClickListener implements View.OnClickListener {
                     }
                     mainActivity.commandBuilder.getClass();
                     mainActivity.publishPayload(CommandBuilder.buildSirenRequest());
-                    SirenSettingsActivity.requestPending = true;
+                    SirenSettingsActivity.waitingForResponse = true;
                 }
                 ActivityNavigator.open(mainActivity, SirenSettingsActivity.class);
                 return;
             // Same pattern as case 0; here the flag raised before opening is
-            // CallSettingsActivity.isCallEnabled.
+            // CallSettingsActivity.waitingForResponse.
             case 24:
                 if (MainActivity.isInternetAllowed()) {
                     if (!MainActivity.wasConnected) {
@@ -419,7 +419,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     }
                     mainActivity.commandBuilder.getClass();
                     mainActivity.publishPayload(CommandBuilder.buildCallSettingsRequest());
-                    CallSettingsActivity.isCallEnabled = true;
+                    CallSettingsActivity.waitingForResponse = true;
                 }
                 ActivityNavigator.open(mainActivity, CallSettingsActivity.class);
                 return;
@@ -441,7 +441,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     }
                     mainActivity.commandBuilder.getClass();
                     mainActivity.publishPayload(CommandBuilder.buildRfZonesRequest());
-                    RfZonesSettingActivity.requestPending = true;
+                    RfZonesSettingActivity.waitingForResponse = true;
                 }
                 ActivityNavigator.open(mainActivity, RfZonesSettingActivity.class);
                 return;
@@ -460,8 +460,8 @@ public final class MenuClickListener implements View.OnClickListener {
                         return;
                     }
                     mainActivity.commandBuilder.getClass();
-                    mainActivity.publishPayload(CommandBuilder.buildConfigRequest());
-                    InactiveZonesActivity.requestPending = true;
+                    mainActivity.publishPayload(CommandBuilder.buildSettingsRequest());
+                    InactiveZonesActivity.waitingForResponse = true;
                 }
                 ActivityNavigator.open(mainActivity, InactiveZonesActivity.class);
                 return;

@@ -111,89 +111,89 @@ import unnamed.AccessGate;
  * onCreate replaces them with the views of the newest instance.
  */
 public class MainActivity extends BaseActivity {
-    public static ImageView connectionRowIcon;
-    public static Button inputButton1;
+    public static ImageView batteryIcon;
+    public static Button input1Led;
     public static CardView sceneCard;
-    public static Button inputButton2;
+    public static Button input2Led;
     public static TextView sceneLabel;
-    public static Button inputButton3;
+    public static Button input3Led;
     public static CardView deviceCard;
-    public static Button inputButton4;
-    public static Dialog activeDialog;
-    public static Button inputButton5;
-    public static ConfigHolder configHolder;
-    public static Button inputButton6;
+    public static Button input4Led;
+    public static Dialog loadingDialog;
+    public static Button input5Led;
+    public static ConfigHolder serverVersion;
+    public static Button input6Led;
     public static TableRow outputRow1;
-    public static TableRow settingsRow1;
-    public static TableRow optionRow1;
-    public static TableRow settingsRow2;
-    public static TableRow optionRow2;
-    public static TextView settingsLabel1;
-    public static TableRow optionRow3;
-    public static TextView settingsLabel2;
-    public static TableRow optionRow4;
-    public static CheckBox settingsCheckBox;
-    public static TableRow optionRow5;
-    public static Button dialogButton1;
-    public static TableRow optionRow6;
-    public static Button dialogButton2;
-    public static TableRow optionRow7;
-    public static ProgressBar dialogProgressBar;
-    public static TableRow optionRow8;
-    public static TextView dialogLabel1;
-    public static TableRow optionRow9;
-    public static TextView dialogLabel2;
-    public static TableRow optionRow10;
-    public static Spanned dialogText;
-    public static TableRow optionRow11;
-    public static TextView infoLabel1;
-    public static TableRow optionRow12;
-    public static TextView infoLabel2;
-    public static TableRow optionRow13;
-    public static LinearLayout settingsPanel;
-    public static Button optionButton;
-    public static boolean isActive;
-    public static TextView optionLabel1;
-    public static ImageView outputPanelIcon1;
-    public static TextView optionLabel2;
-    public static ImageView outputPanelIcon2;
-    public static TextView optionLabel3;
+    public static TableRow outputRow2;
+    public static TableRow alarmBit0View;
+    public static TableRow outputRow4;
+    public static TableRow alarmBit1View;
+    public static TextView statusLabel1;
+    public static TableRow alarmBit2View;
+    public static TextView statusLabel2;
+    public static TableRow alarmBit3View;
+    public static CheckBox alarmCheckBox;
+    public static TableRow alarmBit4View;
+    public static Button actionButton1;
+    public static TableRow alarmBit5View;
+    public static Button actionButton2;
+    public static TableRow alarmBit6View;
+    public static ProgressBar progressBar;
+    public static TableRow alarmBit7View;
+    public static TextView statusLabel3;
+    public static TableRow alarmBit8View;
+    public static TextView statusLabel4;
+    public static TableRow alarmBit9View;
+    public static Spanned htmlMessage;
+    public static TableRow alarmBit34View;
+    public static TextView statusLabel5;
+    public static TableRow alarmBit36View;
+    public static TextView statusLabel6;
+    public static TableRow noAlarmView;
+    public static LinearLayout linkWarningView;
+    public static Button actionButton3;
+    public static boolean wasConnected;
+    public static TextView statusLabel7;
+    public static ImageView armView;
+    public static TextView statusLabel8;
+    public static ImageView disarmView;
+    public static TextView statusLabel9;
     public static DeviceSettings currentDeviceSettings;
-    public static LinearLayout outputPanel;
-    public static TextView optionLabel4;
+    public static LinearLayout guardLayout;
+    public static TextView statusLabel10;
     public static SettingsMessage settingsMessage1;
     public static ImageButton powerButton;
-    public static TextView optionLabel5;
+    public static TextView statusLabel11;
     public static SettingsMessage settingsMessage2;
     public static ImageButton settingsButton;
-    public static TextView optionLabel6;
+    public static TextView statusLabel12;
     public static SettingsMessage settingsMessage3;
-    public static TextView panelLabel;
-    public static TextView optionLabel7;
+    public static TextView guardStatusText;
+    public static TextView statusLabel13;
     public static SettingsMessage settingsMessage4;
-    public static ImageView panelIcon;
-    public static TextView optionLabel8;
+    public static ImageView guardStatusIcon;
+    public static TextView statusLabel14;
     public static MqttSender mqttSender;
-    public static TextView optionLabel9;
+    public static TextView statusLabel15;
     public static String connectedDeviceId;
-    public static TextView optionLabel10;
+    public static TextView statusLabel16;
     public static MqttAndroidClient mqttClient;
-    public static TextView optionLabel11;
+    public static TextView statusLabel17;
     public static Animation fadeInAnimation;
-    public static TextView optionLabel12;
+    public static TextView statusLabel18;
     public static Animation fadeOutAnimation;
-    public static TextView optionLabel13;
+    public static TextView statusLabel19;
     public static Animation slideInAnimation;
     public static TextView alertLabel;
     public static Animation slideOutAnimation;
     public static Animation scaleInAnimation;
     public static Animation scaleOutAnimation;
-    public static CardView statusCard1;
+    public static CardView threeOutputsLayout;
     public static String connectedDeviceName;
     public static Animation pulseAnimation;
-    public static CardView statusCard2;
+    public static CardView fiveOutputsLayout;
     public static Animation rotateAnimation;
-    public static CardView statusCard3;
+    public static CardView sevenOutputsLayout;
     public static Animation bounceAnimation;
     public static ImageView lightIcon;
     public static Animation blinkAnimation;
@@ -210,15 +210,16 @@ public class MainActivity extends BaseActivity {
     public static SlideToActView slideToActivate;
     public static TextView toggleLabelFour;
     public static CircularProgressBar circularProgress;
-    public static TextView connectionLabel;
+    public static TextView batteryPercentText;
     public static TextView circularInputLabel;
-    public static ImageView connectionIcon;
+    public static ImageView batteryLowIcon;
     public static TextView refreshSignalLabel;
-    public static TableRow connectionRow;
-    public static TextView smsCreditLabel;
-    public static TextView connectionRowLabel;
+    public static TableRow batteryLayout;
+    public static TextView creditText;
+    public static TableRow alarmListView;
+    public static TextView batteryVoltageText;
     public static String[] inputNames;
-    public static final Long[] defaultLongs = new Long[]{0L, 0L, 0L, 0L, 0L, 0L, 0L};
+    public static final Long[] lastOutputCommandTimes = new Long[]{0L, 0L, 0L, 0L, 0L, 0L, 0L};
     public static Long lastTimestamp = 0L;
     public static boolean hasShownNoDeviceWarning = false;
     public static final Switch[] outputSwitches = new Switch[7];
@@ -232,15 +233,15 @@ public class MainActivity extends BaseActivity {
      */
     public static final CardView[] slotCards = new CardView[24];
     public static final Button[][] slotButtons = new Button[24][16];
-    public static long lastCommandTime = 0;
-    public static final TableRow[] slotRows = new TableRow[24];
+    public static long alarmBits = 0;
+    public static final TableRow[] zoneAlarmViews = new TableRow[24];
     public static final Button[] slotActionButtons = new Button[24];
     public static final TextView[] slotLabels = new TextView[24];
     /**
      * Holds 3 until selectDevice parses a stored device type.
      */
-    public static byte deviceType = 3;
-    public static boolean updatePending = false;
+    public static byte outputCount = 3;
+    public static boolean isBusy = false;
     public TextView input4;
     public TextView input5;
     public TextView input6;
@@ -288,7 +289,7 @@ public class MainActivity extends BaseActivity {
     public LinearLayout toggleRowFour;
     public RelativeLayout relativeRow;
     public TextView rowLabel;
-    public TextView secondaryRowLabel;
+    public TextView networkLabel;
     public boolean debugMode;
     public LinearLayout logoutPanel;
     public TextView logoutLabel;
@@ -464,9 +465,9 @@ public class MainActivity extends BaseActivity {
         confirmDialogBuilder.setNegativeText("خیر ");
         confirmDialogBuilder.setPositiveText(" بله ");
         confirmDialogBuilder.prepare();
-        confirmDialogBuilder.setDismissOnAction(true);
-        confirmDialogBuilder.negativeListener = new DialogEventCode(19);
-        confirmDialogBuilder.positiveListener = new YesClickListener(this, eventCode, 0);
+        confirmDialogBuilder.setCloseOnConfirm(true);
+        confirmDialogBuilder.cancelListener = new DialogEventCode(19);
+        confirmDialogBuilder.confirmListener = new YesClickListener(this, eventCode, 0);
         confirmDialogBuilder.show();
     }
 
@@ -615,9 +616,9 @@ public class MainActivity extends BaseActivity {
         confirmDialogBuilder.setNegativeText("خیر ");
         confirmDialogBuilder.setPositiveText(" بله ");
         confirmDialogBuilder.prepare();
-        confirmDialogBuilder.setDismissOnAction(true);
-        confirmDialogBuilder.negativeListener = new DialogEventCode(21);
-        confirmDialogBuilder.positiveListener = new ConfirmActionListener(this, 10);
+        confirmDialogBuilder.setCloseOnConfirm(true);
+        confirmDialogBuilder.cancelListener = new DialogEventCode(21);
+        confirmDialogBuilder.confirmListener = new ConfirmActionListener(this, 10);
         confirmDialogBuilder.show();
     }
 
@@ -683,27 +684,27 @@ public class MainActivity extends BaseActivity {
         ImageView toggleIconFour = (ImageView) findViewById(2131296417);
         toggleLabelFour = (TextView) findViewById(2131296419);
         this.relativeRow = (RelativeLayout) findViewById(2131296406);
-        connectionIcon = (ImageView) findViewById(2131296405);
-        connectionLabel = (TextView) findViewById(2131296397);
+        batteryLowIcon = (ImageView) findViewById(2131296405);
+        batteryPercentText = (TextView) findViewById(2131296397);
         outputRow1 = (TableRow) findViewById(2131296768);
         this.rowLabel = (TextView) findViewById(2131296769);
         slideToActivate = (SlideToActView) findViewById(2131297926);
-        settingsPanel = (LinearLayout) findViewById(2131296643);
-        connectionRow = (TableRow) findViewById(2131297116);
-        connectionRowLabel = (TextView) findViewById(2131297117);
-        connectionRowIcon = (ImageView) findViewById(2131297115);
+        linkWarningView = (LinearLayout) findViewById(2131296643);
+        batteryLayout = (TableRow) findViewById(2131297116);
+        batteryVoltageText = (TextView) findViewById(2131297117);
+        batteryIcon = (ImageView) findViewById(2131297115);
         sceneCard = (CardView) findViewById(2131297001);
         sceneLabel = (TextView) findViewById(2131297005);
         deviceCard = (CardView) findViewById(2131296430);
         this.logoutPanel = (LinearLayout) findViewById(2131296476);
         this.logoutLabel = (TextView) findViewById(2131296477);
-        outputPanelIcon1 = (ImageView) findViewById(2131297207);
-        outputPanelIcon2 = (ImageView) findViewById(2131297205);
-        outputPanel = (LinearLayout) findViewById(2131297877);
+        armView = (ImageView) findViewById(2131297207);
+        disarmView = (ImageView) findViewById(2131297205);
+        guardLayout = (LinearLayout) findViewById(2131297877);
         powerButton = (ImageButton) findViewById(2131296790);
         settingsButton = (ImageButton) findViewById(2131296789);
-        panelLabel = (TextView) findViewById(2131297878);
-        panelIcon = (ImageView) findViewById(2131297883);
+        guardStatusText = (TextView) findViewById(2131297878);
+        guardStatusIcon = (ImageView) findViewById(2131297883);
         outputCards[0] = (CardView) findViewById(2131297211);
         outputCards[1] = (CardView) findViewById(2131297219);
         outputCards[2] = (CardView) findViewById(2131297227);
@@ -810,9 +811,9 @@ public class MainActivity extends BaseActivity {
         this.outputImageViews[4] = (ImageView) findViewById(2131297245);
         this.outputImageViews[5] = (ImageView) findViewById(2131297253);
         this.outputImageViews[6] = (ImageView) findViewById(2131297261);
-        statusCard1 = (CardView) findViewById(2131297267);
-        statusCard2 = (CardView) findViewById(2131297271);
-        statusCard3 = (CardView) findViewById(2131297275);
+        threeOutputsLayout = (CardView) findViewById(2131297267);
+        fiveOutputsLayout = (CardView) findViewById(2131297271);
+        sevenOutputsLayout = (CardView) findViewById(2131297275);
         lightIcon = (ImageView) findViewById(2131297282);
         doorIcon = (ImageView) findViewById(2131297279);
         cameraIcon = (ImageView) findViewById(2131297283);
@@ -836,13 +837,13 @@ public class MainActivity extends BaseActivity {
         circularProgress.setProgressMax(100f);
         circularInputLabel = (TextView) findViewById(2131298012);
         refreshSignalLabel = (TextView) findViewById(2131297096);
-        smsCreditLabel = (TextView) findViewById(2131296803);
-        inputButton1 = (Button) findViewById(2131296956);
-        inputButton2 = (Button) findViewById(2131296965);
-        inputButton3 = (Button) findViewById(2131296974);
-        inputButton4 = (Button) findViewById(2131296983);
-        inputButton5 = (Button) findViewById(2131296992);
-        inputButton6 = (Button) findViewById(2131296282);
+        creditText = (TextView) findViewById(2131296803);
+        input1Led = (Button) findViewById(2131296956);
+        input2Led = (Button) findViewById(2131296965);
+        input3Led = (Button) findViewById(2131296974);
+        input4Led = (Button) findViewById(2131296983);
+        input5Led = (Button) findViewById(2131296992);
+        input6Led = (Button) findViewById(2131296282);
         this.input1 = (TextView) findViewById(2131296954);
         this.input2 = (TextView) findViewById(2131296963);
         this.input3 = (TextView) findViewById(2131296972);
@@ -912,7 +913,7 @@ public class MainActivity extends BaseActivity {
         this.toggleLabelTwo.setTypeface(appFont);
         toggleLabelThree.setTypeface(appFont);
         toggleLabelFour.setTypeface(appFont);
-        connectionLabel.setTypeface(appFont);
+        batteryPercentText.setTypeface(appFont);
         this.versionLabel.setTypeface(appFont);
         this.input1.setTypeface(appFont);
         this.input2.setTypeface(appFont);
@@ -920,7 +921,7 @@ public class MainActivity extends BaseActivity {
         this.input4.setTypeface(appFont);
         this.input5.setTypeface(appFont);
         this.input6.setTypeface(appFont);
-        panelLabel.setTypeface(appFont);
+        guardStatusText.setTypeface(appFont);
         for (byte j = 0; j < 7; j++) {
             this.outputNameViews[j].setTypeface(appFont);
             outputNameLabels[j].setTypeface(appFont);
@@ -965,7 +966,7 @@ public class MainActivity extends BaseActivity {
         this.toggleRowFour.setOnLongClickListener(new PanelLongClickListener(this, 2));
         this.toggleRowFour.setOnClickListener(new MainClickHandler(this, 13));
         this.relativeRow.setOnClickListener(new MainClickHandler(this, 14));
-        settingsPanel.setOnClickListener(new MainClickHandler(this, 15));
+        linkWarningView.setOnClickListener(new MainClickHandler(this, 15));
         this.resetButton.setOnClickListener(new MainClickHandler(this, 16));
         slideToActivate.setOnSlideCompleteListener(new ConfirmActionListener(this, 1));
 
@@ -1046,7 +1047,7 @@ public class MainActivity extends BaseActivity {
                 dialog.setTitleText("\u0647\u06cc\u0686 \u062f\u0633\u062a\u06af\u0627\u0647\u06cc \u0645\u0639\u0631\u0641\u06cc \u0646\u0634\u062f\u0647");
                 dialog.setPositiveText("\u0631\u0641\u062a\u0646 \u0628\u0647 \u0635\u0641\u062d\u0647 \u06cc \u062f\u0633\u062a\u06af\u0627\u0647\u0647\u0627");
                 dialog.setMessageText("\u0644\u0637\u0641\u0627 \u0628\u0647 \u0635\u0641\u062d\u0647 \u06cc \u0645\u062f\u06cc\u0631\u06cc\u062a \u062f\u0633\u062a\u06af\u0627\u0647\u0647\u0627 \u0628\u0631\u0648\u06cc\u062f \u0648 \u062f\u0633\u062a\u06af\u0627\u0647 \u062e\u0648\u062f \u0631\u0627 \u0627\u0636\u0627\u0641\u0647 \u06a9\u0646\u06cc\u062f.");
-                dialog.positiveListener = new ConfirmActionListener(this, 6);
+                dialog.confirmListener = new ConfirmActionListener(this, 6);
                 dialog.show();
                 // The fonts are applied to the title and message views found in the dialog after
                 // show().
@@ -1128,7 +1129,7 @@ public class MainActivity extends BaseActivity {
             // Integer.parseInt accepts any int, but the cast to byte keeps only the low 8 bits, so
             // stored types above 127 wrap: "200" becomes -56 and "300" becomes 44. A non-numeric
             // type throws, and the outer catch makes this method return early.
-            deviceType = (byte) Integer.parseInt(device.type);
+            outputCount = (byte) Integer.parseInt(device.type);
             String outputNames = device.outputNames;
             try {
                 // String.split drops trailing empty strings. "a♦b♦♦♦♦♦" yields only 2 parts, so
@@ -1236,7 +1237,7 @@ public class MainActivity extends BaseActivity {
         for (byte index = 0; index < 7; index++) {
             ChannelConfigBuilder channelBuilder = (ChannelConfigBuilder) ChannelConfig.DEFAULT_INSTANCE.createBuilder();
             channelBuilder.copyOnWrite();
-            ((ChannelConfig) channelBuilder.instance).channelNumber = index + 1;
+            ((ChannelConfig) channelBuilder.instance).index = index + 1;
             channelBuilder.setMode(1);
             channels[index] = (ChannelConfig) channelBuilder.build();
         }

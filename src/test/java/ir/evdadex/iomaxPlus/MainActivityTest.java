@@ -1,0 +1,288 @@
+package ir.evdadex.iomaxPlus;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.telephony.SmsManager;
+import android.util.Base64;
+import android.view.View;
+import android.widget.TextView;
+
+import io.paperdb.Paper;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.CommandBuilder;
+import unnamed.ConfirmActionListener;
+import unnamed.YesClickListener;
+import unnamed.DeviceRepository;
+import unnamed.MqttRequest;
+
+/** The main screen's jobs, started as a user starts the app; MQTT goes to mosquitto on localhost. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    static final String NUMBER = "09120000001";
+    MqttClient listener;
+    final LinkedBlockingQueue<byte[]> published = new LinkedBlockingQueue<>();
+
+    @Before
+    public void reset() {
+        Paper.init(RuntimeEnvironment.getApplication());
+        Paper.book().destroy();
+        MainActivity.hasShownNoDeviceWarning = false;
+        MainActivity.wasConnected = false;
+        MainActivity.connectedDeviceId = null;
+        MainActivity.connectedDeviceName = null;
+        MainActivity.alarmBits = 0;
+        for (int i = 0; i < 7; i++) {
+            MainActivity.lastOutputCommandTimes[i] = 0L;
+        }
+    }
+
+    @After
+    public void closeListener() throws Exception {
+        if (listener != null) {
+            listener.disconnect();
+            listener.close();
+        }
+    }
+
+    static void addDevice(String name, String topic) {
+        new DeviceRepository(RuntimeEnvironment.getApplication()).addDevice(name, NUMBER, topic, "7");
+    }
+
+    static MainActivity start(boolean internet) {
+        Paper.init(RuntimeEnvironment.getApplication());
+        Paper.book().write("internet_communication", internet);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller.get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String title(Dialog d) {
+        return ((TextView) d.findViewById(2131298038)).getText().toString();
+    }
+
+    static void click(Dialog d, boolean yes) {
+        d.findViewById(yes ? R.id.dialog_confirm_positive : R.id.dialog_confirm_negative).performClick();
+        idle();
+    }
+
+    /** The request of the last SMS sent, or null. */
+    static MqttRequest lastSms() throws Exception {
+        var params = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        if (params == null) {
+            return null;
+        }
+        assertEquals(NUMBER, params.getDestinationAddress());
+        return MqttRequest.parseFrom(Base64.decode(params.getText(), Base64.NO_WRAP));
+    }
+
+    void listen(String topic) throws Exception {
+        listener = new MqttClient("tcp://localhost:1883", MqttClient.generateClientId(), new MemoryPersistence());
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setUserName("test");
+        options.setPassword("test".toCharArray());
+        listener.connect(options);
+        listener.subscribe("iomaxplus/" + topic, (t, m) -> published.add(m.getPayload()));
+    }
+
+    MqttRequest nextPublished() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            byte[] payload = published.poll(50, TimeUnit.MILLISECONDS);
+            if (payload != null) {
+                return MqttRequest.parseFrom(payload);
+            }
+        }
+        fail("nothing published");
+        return null;
+    }
+
+    static void waitConnected() throws Exception {
+        for (int i = 0; i < 100 && !MainActivity.wasConnected; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertTrue(MainActivity.wasConnected);
+    }
+
+    @Test
+    public void startWithoutDevicesWarnsAndLeadsToTheDeviceManager() {
+        MainActivity activity = start(false);
+        Dialog warning = dialog();
+        assertTrue(warning.isShowing());
+        assertEquals("هیچ دستگاهی معرفی نشده", title(warning));
+        click(warning, true);
+        assertEquals(DeviceManagerActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void startWithAStoredDeviceSelectsItConnectsAndShowsTheLoadingDialog() throws Exception {
+        addDevice("خانه", "start-topic");
+        MainActivity activity = start(true);
+        assertEquals("خانه", MainActivity.connectedDeviceName);
+        assertEquals(NUMBER, MainActivity.connectedDeviceId);
+        assertEquals("خانه", activity.logoutLabel.getText().toString());
+        assertEquals(7, MainActivity.outputCount);
+        assertTrue(activity.progressDialog.isShowing());
+        waitConnected();
+    }
+
+    @Test
+    public void outputsSwitchBySwitchAndImageButtonOverMqtt() throws Exception {
+        addDevice("خانه", "out-topic");
+        listen("out-topic");
+        MainActivity activity = start(true);
+        waitConnected();
+        MainActivity.outputSwitches[0].performClick();
+        MqttRequest request = nextPublished();
+        assertEquals(CommandBuilder.OUTPUT, request.command);
+        assertEquals(1, request.output);
+        assertTrue(request.on);
+        MainActivity.outputButtons[1].performClick();
+        request = nextPublished();
+        assertEquals(2, request.output);
+        assertTrue(request.on);
+        assertTrue(MainActivity.outputSwitches[1].isChecked());
+        MainActivity.outputButtons[1].performClick();
+        assertFalse(nextPublished().on);
+        assertTrue(MainActivity.lastOutputCommandTimes[1] > 0);
+    }
+
+    @Test
+    public void outputsSwitchBySmsWithoutInternet() throws Exception {
+        addDevice("خانه", "sms-topic");
+        start(false);
+        MainActivity.outputButtons[2].performClick();
+        MqttRequest request = lastSms();
+        assertEquals(CommandBuilder.OUTPUT, request.command);
+        assertEquals(3, request.output);
+        assertTrue(request.on);
+        assertEquals("دستور توسط پیامک ارسال شد.", ShadowToast.getTextOfLatestToast());
+    }
+
+    static Intent spoken(String phrase) {
+        ArrayList<String> results = new ArrayList<>();
+        results.add(phrase);
+        return new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, results);
+    }
+
+    @Test
+    public void voicePhrasesSwitchOutputsAskForSecurityOrAreRefused() throws Exception {
+        addDevice("خانه", "voice-topic");
+        MainActivity activity = start(false);
+        activity.onActivityResult(1000, Activity.RESULT_OK, spoken("خروجی دو خاموش"));
+        MqttRequest request = lastSms();
+        assertEquals(2, request.output);
+        assertFalse(request.on);
+        activity.onActivityResult(1000, Activity.RESULT_OK, spoken("دزدگیر فعال شود"));
+        assertEquals("فعال سازی سیستم امنیتی", title(dialog()));
+        activity.onActivityResult(1000, Activity.RESULT_OK, spoken("دزدگیر خاموش"));
+        assertEquals("غیر فعال سازی سیستم امنیتی", title(dialog()));
+        activity.onActivityResult(1000, Activity.RESULT_OK, spoken("سلام"));
+        assertEquals("فرمان نامعتبر!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void armAndDisarmThroughTheButtonsAndTheSlide() throws Exception {
+        addDevice("خانه", "guard-topic");
+        MainActivity activity = start(false);
+        MainActivity.powerButton.performClick();
+        click(dialog(), true);
+        assertEquals(YesClickListener.GUARD_ON, lastSms().command);
+        MainActivity.settingsButton.performClick();
+        assertEquals("غیر فعال سازی سیستم امنیتی", title(dialog()));
+        click(dialog(), true);
+        assertEquals(YesClickListener.GUARD_OFF, lastSms().command);
+        var slide = MainActivity.slideToActivate;
+        slide.getOnSlideCompleteListener().onSlideComplete(slide);
+        assertEquals(YesClickListener.GUARD_ON, lastSms().command);
+        // Once the device reports armed, the slide disarms.
+        MainActivity.armView.setAlpha(1.0f);
+        MainActivity.disarmView.setAlpha(0.3f);
+        slide.getOnSlideCompleteListener().onSlideComplete(slide);
+        assertEquals(YesClickListener.GUARD_OFF, lastSms().command);
+    }
+
+    @Test
+    public void securityDialogsDoNothingWithoutASelectedDevice() {
+        start(false);
+        MainActivity.powerButton.performClick();
+        assertEquals("هیچ دستگاهی معرفی نشده", title(dialog()));
+    }
+
+    @Test
+    public void refreshAsksForTheStatusBySms() throws Exception {
+        addDevice("خانه", "refresh-topic");
+        MainActivity activity = start(false);
+        assertEquals(View.VISIBLE, activity.refreshButton.getVisibility());
+        activity.refreshButton.performClick();
+        assertEquals(CommandBuilder.STATUS, lastSms().command);
+    }
+
+    @Test
+    public void confirmDialogsSendOnYesAndNothingOnNo() throws Exception {
+        addDevice("خانه", "confirm-topic");
+        MainActivity activity = start(false);
+        MainActivity.lightIcon.performClick();
+        assertEquals("روشن کردن همه خروجی", title(dialog()));
+        click(dialog(), true);
+        MqttRequest request = lastSms();
+        assertEquals(3, request.output);
+        assertTrue(request.on);
+        MainActivity.heaterIcon.performClick();
+        click(dialog(), true);
+        request = lastSms();
+        assertEquals(7, request.output);
+        assertFalse(request.on);
+        activity.toggleRowOne.performClick();
+        assertEquals("برقراری تماس", title(dialog()));
+        click(dialog(), true);
+        assertEquals(ConfirmActionListener.CALL, lastSms().command);
+        activity.toggleRowTwo.performClick();
+        click(dialog(), true);
+        assertEquals(ConfirmActionListener.LISTEN_IN, lastSms().command);
+        activity.toggleRowThree.performClick();
+        click(dialog(), true);
+        assertEquals(ConfirmActionListener.CREDIT, lastSms().command);
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+        MainActivity.doorIcon.performClick();
+        Dialog cancelled = dialog();
+        click(cancelled, false);
+        assertFalse(cancelled.isShowing());
+        activity.toggleRowTwo.performClick();
+        click(dialog(), false);
+        assertNull(lastSms());
+    }
+}
