@@ -62,16 +62,16 @@ public final class AddDeviceClickListener implements View.OnClickListener {
     }
 
     private void SaveUser(AddDeviceActivity activity) {
-        // When mainHandler is not ready, the click does nothing.
-        if (activity.mainHandler.isReady()) {
+        // When accessGate does not allow it, the click does nothing.
+        if (activity.accessGate.isAllowed()) {
             ConfirmDialogBuilder builder = new ConfirmDialogBuilder(activity);
 
-            builder.setTitle("افزودن دستگاه جدید");
-            builder.setMessage("آیا از ارسال دستور خود اطمینان دارید؟");
+            builder.setTitleText("افزودن دستگاه جدید");
+            builder.setMessageText("آیا از ارسال دستور خود اطمینان دارید؟");
             builder.setNegativeText("خیر ");
             builder.setPositiveText(" بله ");
             builder.prepare();
-            builder.setCancelable(true);
+            builder.setCloseOnConfirm(true);
             builder.cancelListener = new DialogEventCode(0);
             builder.confirmListener = new DialogConfirmListener(0, activity);
             builder.show();

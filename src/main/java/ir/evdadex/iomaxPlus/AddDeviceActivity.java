@@ -28,7 +28,8 @@ public class AddDeviceActivity extends BaseActivity {
 
     public static TextView hintText;
     public TextView titleText, labelText, descriptionText;
-    public static Dialog dialog;
+    public static Dialog progressDialog;
+    public static View waitingView;
     public Button confirmButton;
     public static Button saveButton;
     public static Button cancelButton;
@@ -96,6 +97,7 @@ public class AddDeviceActivity extends BaseActivity {
         panel = findViewById(R.id.AddNew_Code_Panel);
         hintText = findViewById(R.id.AddNew_Code_Label);
         confirmButton = findViewById(R.id.Code_Confirm_Button);
+        waitingView = findViewById(R.id.AddNew_Waiting_View);
 
         titleText.setTypeface(MainActivity.appFont);
         deviceNameInput.setTypeface(MainActivity.appFont);

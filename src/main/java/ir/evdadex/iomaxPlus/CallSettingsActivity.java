@@ -41,7 +41,7 @@ public class CallSettingsActivity extends BaseActivity {
      * below rely on this length of 24.
      */
     public static final Switch[] sensorSwitches = new Switch[24];
-    public static boolean isCallEnabled, isNetworkEnabled;
+    public static boolean waitingForResponse, isNetworkEnabled;
     public TextView subtitleText, sensorValue1, sensorValue2, sensorValue3, sensorValue4, sensorValue5, sensorValue6, sensorValue7, sensorValue8;
     public static CardView sensorCard1, sensorCard2, sensorCard3, sensorCard4, sensorCard5, sensorCard6, sensorCard7, sensorCard8, sensorCard9;
     public TextView titleText, networkLabel, headerLabel, subHeaderLabel;
@@ -214,7 +214,7 @@ public class CallSettingsActivity extends BaseActivity {
             // The record at the stored selected index (0 if none) holds one "♦"-separated string.
             // Entries 0-7 name the eight sensors and 8-31 name the 24 switches. The result is also
             // published through MainActivity.inputNames.
-            MainActivity.inputNames = new DeviceRepository(CallSettingsActivity.this).getDevice(Paper.book().read("selected_device_index", 0)).inputLabels.split("♦");
+            MainActivity.inputNames = new DeviceRepository(CallSettingsActivity.this).getDevice(Paper.book().read("selected_device_index", 0)).inputNames.split("♦");
             // A name replaces the layout text only when longer than one character. An empty or
             // one-character entry keeps the default.
             if (MainActivity.inputNames[0].length() > 1) {

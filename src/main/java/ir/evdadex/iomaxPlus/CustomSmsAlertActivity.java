@@ -73,8 +73,8 @@ public class CustomSmsAlertActivity extends BaseActivity {
     public static final TextView[] sms_custom_text = new TextView[24];
     public TextView head_title;
     public TextView head_title2;
-    public SettingsStore options;
-    public String smsTobeEdited;
+    public SettingsStore settingsStore;
+    public String pendingText;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -199,26 +199,26 @@ public class CustomSmsAlertActivity extends BaseActivity {
         this.val[22] = (TextView) findViewById(2131297724);
         this.val[23] = (TextView) findViewById(2131297735);
         this.head_title.setText(MainActivity.connectedDeviceName);
-        this.head_title.setTypeface(MainActivity.app_font);
-        this.head_title2.setTypeface(MainActivity.app_font);
-        enable_alert1.setTypeface(MainActivity.app_font);
-        enable_alert2.setTypeface(MainActivity.app_font);
-        enable_alert3.setTypeface(MainActivity.app_font);
-        enable_alert4.setTypeface(MainActivity.app_font);
-        enable_alert5.setTypeface(MainActivity.app_font);
-        enable_alert6.setTypeface(MainActivity.app_font);
-        enable_alert7.setTypeface(MainActivity.app_font);
-        enable_alert8.setTypeface(MainActivity.app_font);
-        dialog_field_text1.setTypeface(MainActivity.app_font);
-        dialog_field_text2.setTypeface(MainActivity.app_font);
-        dialog_field_text3.setTypeface(MainActivity.app_font);
-        dialog_field_text4.setTypeface(MainActivity.app_font);
-        dialog_field_text5.setTypeface(MainActivity.app_font);
-        dialog_field_text6.setTypeface(MainActivity.app_font);
-        dialog_field_text7.setTypeface(MainActivity.app_font);
-        dialog_field_text8.setTypeface(MainActivity.app_font);
-        dialog_field_text9.setTypeface(MainActivity.app_font);
-        dialog_field_text10.setTypeface(MainActivity.app_font);
+        this.head_title.setTypeface(MainActivity.appFont);
+        this.head_title2.setTypeface(MainActivity.appFont);
+        enable_alert1.setTypeface(MainActivity.appFont);
+        enable_alert2.setTypeface(MainActivity.appFont);
+        enable_alert3.setTypeface(MainActivity.appFont);
+        enable_alert4.setTypeface(MainActivity.appFont);
+        enable_alert5.setTypeface(MainActivity.appFont);
+        enable_alert6.setTypeface(MainActivity.appFont);
+        enable_alert7.setTypeface(MainActivity.appFont);
+        enable_alert8.setTypeface(MainActivity.appFont);
+        dialog_field_text1.setTypeface(MainActivity.appFont);
+        dialog_field_text2.setTypeface(MainActivity.appFont);
+        dialog_field_text3.setTypeface(MainActivity.appFont);
+        dialog_field_text4.setTypeface(MainActivity.appFont);
+        dialog_field_text5.setTypeface(MainActivity.appFont);
+        dialog_field_text6.setTypeface(MainActivity.appFont);
+        dialog_field_text7.setTypeface(MainActivity.appFont);
+        dialog_field_text8.setTypeface(MainActivity.appFont);
+        dialog_field_text9.setTypeface(MainActivity.appFont);
+        dialog_field_text10.setTypeface(MainActivity.appFont);
         enable_alert1.setTextSize(14.0f);
         enable_alert2.setTextSize(14.0f);
         enable_alert3.setTextSize(14.0f);
@@ -230,11 +230,11 @@ public class CustomSmsAlertActivity extends BaseActivity {
         // The i < 24 guard keeps sms_custom_text and val in bounds, because both arrays hold 24
         // entries.
         for (int i = 0; i < 30; i++) {
-            this.btn[i].setTypeface(MainActivity.app_font);
+            this.btn[i].setTypeface(MainActivity.appFont);
             if (i < 24) {
                 sms_custom_text[i].setTextSize(14.0f);
-                sms_custom_text[i].setTypeface(MainActivity.app_font);
-                this.val[i].setTypeface(MainActivity.app_font);
+                sms_custom_text[i].setTypeface(MainActivity.appFont);
+                this.val[i].setTypeface(MainActivity.appFont);
             }
         }
         back_btn.setOnClickListener(new BackClickListener(this, 0));
@@ -280,11 +280,11 @@ public class CustomSmsAlertActivity extends BaseActivity {
         EditText dialog_phone_input = (EditText) dialog.findViewById(2131297183);
         TextView dialog_sec_text = (TextView) dialog.findViewById(2131297184);
         Button save_btn = (Button) dialog.findViewById(2131297850);
-        dialog_phone2.setTypeface(MainActivity.app_font);
-        dialog_sec_text.setTypeface(MainActivity.app_font);
-        dialog_text.setTypeface(MainActivity.app_font);
-        dialog_phone_input.setTypeface(MainActivity.app_font);
-        save_btn.setTypeface(MainActivity.app_font);
+        dialog_phone2.setTypeface(MainActivity.appFont);
+        dialog_sec_text.setTypeface(MainActivity.appFont);
+        dialog_text.setTypeface(MainActivity.appFont);
+        dialog_phone_input.setTypeface(MainActivity.appFont);
+        save_btn.setTypeface(MainActivity.appFont);
         // Reloads the screen labels from storage before the dialog opens.
         fillSmsLabels();
         dialog_title.setText(title);

@@ -76,20 +76,20 @@ public class DeviceManagerActivity extends BaseActivity {
         this.dm_code = (EditText) findViewById(2131296619);
         this.dm_model = (TextView) findViewById(2131296632);
         spinner = (Spinner) findViewById(2131296646);
-        this.dm_text_outputs.setTypeface(MainActivity.app_font);
-        this.dm_text_serial.setTypeface(MainActivity.app_font);
-        this.dm_text_name.setTypeface(MainActivity.app_font);
-        this.dm_text_code.setTypeface(MainActivity.app_font);
-        this.dm_text_status.setTypeface(MainActivity.app_font);
-        this.dm_serial.setTypeface(MainActivity.app_font);
-        this.dm_name.setTypeface(MainActivity.app_font);
-        this.dm_code.setTypeface(MainActivity.app_font);
-        this.dm_model.setTypeface(MainActivity.app_font);
-        this.text_add.setTypeface(MainActivity.app_font);
-        this.text_dlt.setTypeface(MainActivity.app_font);
-        this.text_edit.setTypeface(MainActivity.app_font);
-        this.text_save.setTypeface(MainActivity.app_font);
-        this.text_cancel.setTypeface(MainActivity.app_font);
+        this.dm_text_outputs.setTypeface(MainActivity.appFont);
+        this.dm_text_serial.setTypeface(MainActivity.appFont);
+        this.dm_text_name.setTypeface(MainActivity.appFont);
+        this.dm_text_code.setTypeface(MainActivity.appFont);
+        this.dm_text_status.setTypeface(MainActivity.appFont);
+        this.dm_serial.setTypeface(MainActivity.appFont);
+        this.dm_name.setTypeface(MainActivity.appFont);
+        this.dm_code.setTypeface(MainActivity.appFont);
+        this.dm_model.setTypeface(MainActivity.appFont);
+        this.text_add.setTypeface(MainActivity.appFont);
+        this.text_dlt.setTypeface(MainActivity.appFont);
+        this.text_edit.setTypeface(MainActivity.appFont);
+        this.text_save.setTypeface(MainActivity.appFont);
+        this.text_cancel.setTypeface(MainActivity.appFont);
         // The second argument tells DeviceClickListener which button was pressed: 0 add, 1 edit, 2
         // delete, 3 cancel, 4 save.
         this.btn_add.setOnClickListener(new DeviceClickListener(this, 0));
