@@ -316,48 +316,48 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity2.commandBuilder.getClass();
                 // Sends a command built from the one-based output number. Index 0 gives "RL1-REP"
                 // and index 4 gives "RL5-REP".
-                CommandBuilder.sendCommand(MainActivity.connectedDeviceId, "RL" + (index + 1) + "-REP");
+                CommandBuilder.sendSms(MainActivity.connectedDeviceId, "RL" + (index + 1) + "-REP");
                 return;
             default:
                 CustomSmsAlertActivity activity3 = (CustomSmsAlertActivity) context;
                 // Positions 8 to 31 use this array at index - 8; for example, index 8 reads
-                // extraLabels[0] and index 31 reads extraLabels[23].
-                TextView[] textViews = CustomSmsAlertActivity.extraLabels;
+                // sms_custom_text[0] and index 31 reads sms_custom_text[23].
+                TextView[] textViews = CustomSmsAlertActivity.sms_custom_text;
                 // Positions 0 to 7 use the eight fixed labels, 8 to 31 use the RF inputs, and any
                 // other index leaves settingsStore and pendingText as they were. Position 6 maps
                 // to HTEMP and position 7 to LTEMP.
                 switch (index) {
                     case 0:
                         activity3.settingsStore = SettingsStore.IN1;
-                        activity3.pendingText = CustomSmsAlertActivity.alertLabel1.getText().toString();
+                        activity3.pendingText = CustomSmsAlertActivity.enable_alert1.getText().toString();
                         break;
                     case 1:
                         activity3.settingsStore = SettingsStore.IN2;
-                        activity3.pendingText = CustomSmsAlertActivity.alertLabel2.getText().toString();
+                        activity3.pendingText = CustomSmsAlertActivity.enable_alert2.getText().toString();
                         break;
                     case 2:
                         activity3.settingsStore = SettingsStore.IN3;
-                        activity3.pendingText = CustomSmsAlertActivity.alertLabel3.getText().toString();
+                        activity3.pendingText = CustomSmsAlertActivity.enable_alert3.getText().toString();
                         break;
                     case 3:
                         activity3.settingsStore = SettingsStore.IN4;
-                        activity3.pendingText = CustomSmsAlertActivity.alertLabel4.getText().toString();
+                        activity3.pendingText = CustomSmsAlertActivity.enable_alert4.getText().toString();
                         break;
                     case 4:
                         activity3.settingsStore = SettingsStore.IN5;
-                        activity3.pendingText = CustomSmsAlertActivity.alertLabel5.getText().toString();
+                        activity3.pendingText = CustomSmsAlertActivity.enable_alert5.getText().toString();
                         break;
                     case 5:
                         activity3.settingsStore = SettingsStore.AC;
-                        activity3.pendingText = CustomSmsAlertActivity.alertLabel6.getText().toString();
+                        activity3.pendingText = CustomSmsAlertActivity.enable_alert6.getText().toString();
                         break;
                     case 6:
                         activity3.settingsStore = SettingsStore.HTEMP;
-                        activity3.pendingText = CustomSmsAlertActivity.alertLabel7.getText().toString();
+                        activity3.pendingText = CustomSmsAlertActivity.enable_alert7.getText().toString();
                         break;
                     case 7:
                         activity3.settingsStore = SettingsStore.LTEMP;
-                        activity3.pendingText = CustomSmsAlertActivity.alertLabel8.getText().toString();
+                        activity3.pendingText = CustomSmsAlertActivity.enable_alert8.getText().toString();
                         break;
                     case 8:
                         activity3.settingsStore = SettingsStore.IN_RF1;
@@ -460,11 +460,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // When wasConnected is false, nothing is sent and no message is shown.
                 if (MainActivity.wasConnected) {
                     // a status of 1 means no usable network connection
-                    if (NetworkUtil.getNetworkStatus(activity3.getApplicationContext()) != 1) {
+                    if (NetworkUtil.getConnectionState(activity3.getApplicationContext()) != 1) {
                         // The work is queued as an InputSelectCallback for the same index rather
                         // than run inside onClick, and the method returns straight after queuing
                         // it.
-                        NetworkUtil.getTaskQueue().enqueue(new RunnableWrapper(new InputSelectCallback(activity3, index)));
+                        NetworkUtil.getExecutor().execute(new RunnableWrapper(new InputSelectCallback(activity3, index)));
                         return;
                     } else {
                         // With no usable network, the user sees a long toast and nothing is

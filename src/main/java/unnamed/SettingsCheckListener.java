@@ -86,16 +86,16 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             }
             case 8: {
                 // Both inputs follow the box, whether it is checked or unchecked.
-                TemperatureSettingsActivity.tempInput1.setEnabled(checked);
-                TemperatureSettingsActivity.tempInput2.setEnabled(checked);
+                TemperatureSettingsActivity.firstLimitInput.setEnabled(checked);
+                TemperatureSettingsActivity.secondLimitInput.setEnabled(checked);
                 if (checked) {
                     // Visibility 0 is VISIBLE and 8 is GONE, so hidden rows take no space.
-                    TemperatureSettingsActivity.tempRow1.setVisibility(0);
-                    TemperatureSettingsActivity.tempRow2.setVisibility(0);
+                    TemperatureSettingsActivity.firstLimitRow.setVisibility(0);
+                    TemperatureSettingsActivity.secondLimitRow.setVisibility(0);
                     return;
                 }
-                TemperatureSettingsActivity.tempRow1.setVisibility(8);
-                TemperatureSettingsActivity.tempRow2.setVisibility(8);
+                TemperatureSettingsActivity.firstLimitRow.setVisibility(8);
+                TemperatureSettingsActivity.secondLimitRow.setVisibility(8);
                 return;
             }
             case 7: {

@@ -59,6 +59,105 @@ public final class SettingsSender implements ConfigurationLoader {
         }
     }
 
+    /**
+     * Hands each part of a device reply that is set to its applier. Runs on the main thread, as
+     * the appliers change views.
+     */
+    public void apply(AppSettings settings) {
+        if (settings.deviceSettings != null) {
+            refreshButtons(settings);
+            applyOutputSettings(settings.deviceSettings);
+        }
+        if (settings.registration != null) {
+            applyRegistration(settings);
+        }
+        if (settings.temperature != null) {
+            showTemperature(settings.temperature);
+        }
+        if (settings.firstLimit != null || settings.secondLimit != null || settings.temperatureTitle != null) {
+            applyTemperatureSettings(settings.temperatureTitle == null ? "" : settings.temperatureTitle,
+                    settings.firstLimit == null ? 0 : settings.firstLimit, settings.secondLimit == null ? 0 : settings.secondLimit);
+        }
+        if (settings.battery != null) {
+            applyBatteryLevel(settings.battery);
+        }
+        if (settings.html != null) {
+            showHtmlMessage(settings.html);
+        }
+        if (settings.alarmBits != null) {
+            applyAlarmBits(settings.alarmBits);
+        }
+        if (settings.users != null) {
+            applyUserSettings(settings.users);
+        }
+        if (settings.ioStates != null) {
+            applyIoStates(settings.ioStates);
+        }
+        if (settings.outputStates != null) {
+            applyOutputStates(settings.outputStates);
+        }
+        if (settings.guardStatus != null) {
+            applyGuardStatus(settings.guardStatus);
+        }
+        if (settings.zones24h != null) {
+            applyZones24h(settings.zones24h);
+        }
+        if (settings.inactiveZones != null) {
+            applyInactiveZones(settings.inactiveZones);
+        }
+        if (settings.callSettings != null) {
+            applyCallSettings(settings.callSettings);
+        }
+        if (!settings.siren.isEmpty()) {
+            applySirenStatus(settings.siren);
+        }
+        if (!settings.rfDevices.isEmpty()) {
+            applyRfDevices(settings.rfDevices);
+        }
+        if (!settings.rfZones.isEmpty()) {
+            applyRfZones(settings.rfZones);
+        }
+        if (!settings.remotes.isEmpty()) {
+            applyRemotesSettings(settings.remotes);
+        }
+        if (settings.linkStatus != null) {
+            applyLinkStatus(settings.linkStatus);
+        }
+        if (settings.downloadProgress != null) {
+            showProgress(settings.downloadProgress);
+        }
+        if (settings.firmwareVersion != null) {
+            checkUpdateAvailable(settings.firmwareVersion);
+        }
+        if (settings.credit != null) {
+            applyCreditText(settings.credit);
+        }
+        if (settings.ussdResult != null) {
+            applyUssdResult(settings.ussdResult);
+        }
+        if (settings.ussdCode != null) {
+            applyUssdCode(settings.ussdCode);
+        }
+        if (settings.resultError != null) {
+            showResultDialog(settings.resultError, settings.resultCommand == null ? 0 : settings.resultCommand);
+        }
+    }
+
+    /**
+     * Shows the slot card of each stored channel (1-based index) and hides the no-channel alert
+     * once a card shows. MainActivity.selectDevice hides every card before it calls this.
+     */
+    public static void updateChannels(List<ChannelConfig> channels) {
+        for (ChannelConfig channel : channels) {
+            try {
+                MainActivity.slotCards[channel.index - 1].setVisibility(View.VISIBLE);
+                MainActivity.alertLabel.setVisibility(View.INVISIBLE);
+            } catch (Exception e) {
+                Log.e("channel settings", e.toString());
+            }
+        }
+    }
+
     public void refreshButtons(AppSettings deviceSettings) {
         try {
             DeviceSettings newSettings = deviceSettings.getDeviceSettings();
@@ -75,7 +174,7 @@ public final class SettingsSender implements ConfigurationLoader {
             // All seven rows are hidden first and only the first outputCount rows are shown again,
             // so rows left over from a larger count do not stay visible.
             for (byte i = 0; i < 7; i++) {
-                MainActivity.outputLayouts[i].setVisibility(View.GONE);
+                MainActivity.outputCards[i].setVisibility(View.GONE);
             }
             // An outputCount other than 3, 5 or 7 leaves the three container layouts as they were.
             if (MainActivity.outputCount == 3) {
@@ -93,26 +192,26 @@ public final class SettingsSender implements ConfigurationLoader {
             }
 
             for (int i = 0; i < MainActivity.outputCount; i++) {
-                MainActivity.outputLayouts[i].setVisibility(View.VISIBLE);
+                MainActivity.outputCards[i].setVisibility(View.VISIBLE);
                 // Category 1 shows only the lamp. Category 2 shows the switch and the extra view.
                 // Categories 0 and 3 show only the switch. Any other category keeps the previous
                 // visibility.
-                switch (ActivityNavigator.categoryOf(newSettings.getZone(i).getStatus())) {
+                switch (ActivityNavigator.categoryOf(newSettings.getZone(i).getMode())) {
                     case 1:
                         MainActivity.outputSwitches[i].setVisibility(View.GONE);
-                        MainActivity.outputLamps[i].setVisibility(View.VISIBLE);
-                        MainActivity.outputExtraViews[i].setVisibility(View.GONE);
+                        MainActivity.outputIcons[i].setVisibility(View.VISIBLE);
+                        MainActivity.outputNameLabels[i].setVisibility(View.GONE);
                         break;
                     case 2:
                         MainActivity.outputSwitches[i].setVisibility(View.VISIBLE);
-                        MainActivity.outputLamps[i].setVisibility(View.GONE);
-                        MainActivity.outputExtraViews[i].setVisibility(View.VISIBLE);
+                        MainActivity.outputIcons[i].setVisibility(View.GONE);
+                        MainActivity.outputNameLabels[i].setVisibility(View.VISIBLE);
                         break;
                     case 0:
                     case 3:
                         MainActivity.outputSwitches[i].setVisibility(View.VISIBLE);
-                        MainActivity.outputLamps[i].setVisibility(View.GONE);
-                        MainActivity.outputExtraViews[i].setVisibility(View.GONE);
+                        MainActivity.outputIcons[i].setVisibility(View.GONE);
+                        MainActivity.outputNameLabels[i].setVisibility(View.GONE);
                         break;
                 }
 
@@ -197,8 +296,8 @@ public final class SettingsSender implements ConfigurationLoader {
         float Ftemp = (float) (h / 100.0);
         try {
             DecimalFormat df = new DecimalFormat("0.0");
-            MainActivity.temperatureText.setText(df.format(Ftemp) + "°C");
-            MainActivity.temperatureProgress.setProgress((int) Ftemp);
+            MainActivity.circularInputLabel.setText(df.format(Ftemp) + "°C");
+            MainActivity.circularProgress.setProgress((int) Ftemp);
 
         } catch (Exception e) {
             Log.e("parse temp value err", e.toString());
@@ -244,9 +343,9 @@ public final class SettingsSender implements ConfigurationLoader {
             }
             // The texts are written even when both limits are zero, showing "0.0".
             double firstValue = firstLimit / 100.0;
-            MainActivity.firstLimitText.setText(String.valueOf(firstValue));
+            MainActivity.toggleLabelThree.setText(String.valueOf(firstValue));
             double secondValue = secondLimit / 100.0;
-            MainActivity.secondLimitText.setText(String.valueOf(secondValue));
+            MainActivity.toggleLabelFour.setText(String.valueOf(secondValue));
             TemperatureSettingsActivity.titleText.setText(text);
             TemperatureSettingsActivity.firstLimitInput.setText(String.valueOf(firstValue));
             TemperatureSettingsActivity.secondLimitInput.setText(String.valueOf(secondValue));
@@ -282,9 +381,9 @@ public final class SettingsSender implements ConfigurationLoader {
                     // seconds, until clearAnimation is called.
                     anim.setRepeatCount(Animation.INFINITE);
                     anim.setRepeatMode(Animation.REVERSE);
-                    MainActivity.batteryBlinkView.startAnimation(anim);
+                    MainActivity.batteryIcon.startAnimation(anim);
                 } else {
-                    MainActivity.batteryBlinkView.clearAnimation();
+                    MainActivity.batteryIcon.clearAnimation();
                     int batPerc = bat * 100 / 3800;
                     if (batPerc > 100) batPerc = 100;
                     MainActivity.batteryPercentText.setText(batPerc + "%");
@@ -645,13 +744,13 @@ public final class SettingsSender implements ConfigurationLoader {
                     // are ignored, a report at t=109 is applied.
                     if (nowTime - MainActivity.lastOutputCommandTimes[i] > 8) {
                         MainActivity.outputSwitches[i].setChecked(true);
-                        MainActivity.outputLamps[i].setImageResource(2131165379);
+                        MainActivity.outputIcons[i].setImageResource(2131165379);
 
                     }
                 } else {
                     if (nowTime - MainActivity.lastOutputCommandTimes[i] > 8) {
                         MainActivity.outputSwitches[i].setChecked(false);
-                        MainActivity.outputLamps[i].setImageResource(2131165297);
+                        MainActivity.outputIcons[i].setImageResource(2131165297);
                     }
                 }
             }
@@ -897,39 +996,39 @@ public final class SettingsSender implements ConfigurationLoader {
         }
         try {
             CallSettingsActivity.saveButton.setEnabled(true);
-            CallSettingsActivity.row1.setAlpha(1.0f);
-            CallSettingsActivity.input1Check.setClickable(true);
-            CallSettingsActivity.row2.setAlpha(1.0f);
-            CallSettingsActivity.input2Check.setClickable(true);
-            CallSettingsActivity.row3.setAlpha(1.0f);
-            CallSettingsActivity.input3Check.setClickable(true);
-            CallSettingsActivity.row4.setAlpha(1.0f);
-            CallSettingsActivity.input4Check.setClickable(true);
-            CallSettingsActivity.row5.setAlpha(1.0f);
-            CallSettingsActivity.input5Check.setClickable(true);
-            CallSettingsActivity.row6.setAlpha(1.0f);
-            CallSettingsActivity.input6Check.setClickable(true);
-            CallSettingsActivity.row7.setAlpha(1.0f);
-            CallSettingsActivity.input7Check.setClickable(true);
-            CallSettingsActivity.row8.setAlpha(1.0f);
-            CallSettingsActivity.input8Check.setClickable(true);
-            CallSettingsActivity.row9.setAlpha(1.0f);
+            CallSettingsActivity.sensorCard1.setAlpha(1.0f);
+            CallSettingsActivity.sensorSwitch1.setClickable(true);
+            CallSettingsActivity.sensorCard2.setAlpha(1.0f);
+            CallSettingsActivity.sensorSwitch2.setClickable(true);
+            CallSettingsActivity.sensorCard3.setAlpha(1.0f);
+            CallSettingsActivity.sensorSwitch3.setClickable(true);
+            CallSettingsActivity.sensorCard4.setAlpha(1.0f);
+            CallSettingsActivity.sensorSwitch4.setClickable(true);
+            CallSettingsActivity.sensorCard5.setAlpha(1.0f);
+            CallSettingsActivity.sensorSwitch5.setClickable(true);
+            CallSettingsActivity.sensorCard6.setAlpha(1.0f);
+            CallSettingsActivity.sensorSwitch6.setClickable(true);
+            CallSettingsActivity.sensorCard7.setAlpha(1.0f);
+            CallSettingsActivity.sensorSwitch7.setClickable(true);
+            CallSettingsActivity.sensorCard8.setAlpha(1.0f);
+            CallSettingsActivity.sensorSwitch8.setClickable(true);
+            CallSettingsActivity.sensorCard9.setAlpha(1.0f);
             for (int i = 0; i < 18; i++) {
-                CallSettingsActivity.zoneChecks[i].setClickable(true);
+                CallSettingsActivity.sensorSwitches[i].setClickable(true);
             }
         } catch (Exception e) {
         }
         try {
-            CallSettingsActivity.input1Check.setChecked(false);
-            CallSettingsActivity.input2Check.setChecked(false);
-            CallSettingsActivity.input3Check.setChecked(false);
-            CallSettingsActivity.input4Check.setChecked(false);
-            CallSettingsActivity.input5Check.setChecked(false);
-            CallSettingsActivity.input6Check.setChecked(false);
-            CallSettingsActivity.input7Check.setChecked(false);
-            CallSettingsActivity.input8Check.setChecked(false);
+            CallSettingsActivity.sensorSwitch1.setChecked(false);
+            CallSettingsActivity.sensorSwitch2.setChecked(false);
+            CallSettingsActivity.sensorSwitch3.setChecked(false);
+            CallSettingsActivity.sensorSwitch4.setChecked(false);
+            CallSettingsActivity.sensorSwitch5.setChecked(false);
+            CallSettingsActivity.sensorSwitch6.setChecked(false);
+            CallSettingsActivity.sensorSwitch7.setChecked(false);
+            CallSettingsActivity.sensorSwitch8.setChecked(false);
             for (int i = 0; i < 24; i++) {
-                CallSettingsActivity.zoneChecks[i].setChecked(false);
+                CallSettingsActivity.sensorSwitches[i].setChecked(false);
             }
             Iterator iterator = new InputList(settings.inputs).iterator();
             while (iterator.hasNext()) {
@@ -938,34 +1037,34 @@ public final class SettingsSender implements ConfigurationLoader {
                 // ignored. All boxes were cleared above, so only listed inputs end up checked.
                 switch (ordinal) {
                     case 1:
-                        CallSettingsActivity.input1Check.setChecked(true);
+                        CallSettingsActivity.sensorSwitch1.setChecked(true);
                         break;
                     case 2:
-                        CallSettingsActivity.input2Check.setChecked(true);
+                        CallSettingsActivity.sensorSwitch2.setChecked(true);
                         break;
                     case 3:
-                        CallSettingsActivity.input3Check.setChecked(true);
+                        CallSettingsActivity.sensorSwitch3.setChecked(true);
                         break;
                     case 4:
-                        CallSettingsActivity.input4Check.setChecked(true);
+                        CallSettingsActivity.sensorSwitch4.setChecked(true);
                         break;
                     case 5:
-                        CallSettingsActivity.input5Check.setChecked(true);
+                        CallSettingsActivity.sensorSwitch5.setChecked(true);
                         break;
                     case 6:
-                        CallSettingsActivity.input6Check.setChecked(true);
+                        CallSettingsActivity.sensorSwitch6.setChecked(true);
                         break;
                     case 7:
-                        CallSettingsActivity.input7Check.setChecked(true);
+                        CallSettingsActivity.sensorSwitch7.setChecked(true);
                         break;
                     case 8:
-                        CallSettingsActivity.input8Check.setChecked(true);
+                        CallSettingsActivity.sensorSwitch8.setChecked(true);
                         break;
                     default:
                         // Zone inputs follow from ordinal 11 on
                         if (ordinal >= 11 && ordinal <= 34) {
                             // Ordinal 11 gives zone 0 and 34 gives zone 23.
-                            CallSettingsActivity.zoneChecks[ordinal - 11].setChecked(true);
+                            CallSettingsActivity.sensorSwitches[ordinal - 11].setChecked(true);
                         }
                         break;
                 }
@@ -1558,11 +1657,11 @@ public final class SettingsSender implements ConfigurationLoader {
         } catch (Exception ex) {
         }
         try {
-            MainActivity.noRfDeviceView.setVisibility(View.VISIBLE);
+            MainActivity.alertLabel.setVisibility(View.VISIBLE);
             for (int i = 0; i < 8; i++) {
-                MainActivity.rfDeviceLayouts[i].setVisibility(View.GONE);
+                MainActivity.slotCards[i].setVisibility(View.GONE);
                 for (int j = 0; j < 6; j++)
-                    MainActivity.rfDeviceButtons[i][j].setVisibility(View.GONE);
+                    MainActivity.slotButtons[i][j].setVisibility(View.GONE);
 
             }
         } catch (Exception ex) {
@@ -1580,28 +1679,28 @@ public final class SettingsSender implements ConfigurationLoader {
             try {
 
 
-                MainActivity.rfDeviceLayouts[device.index - 1].setVisibility(View.VISIBLE);
+                MainActivity.slotCards[device.index - 1].setVisibility(View.VISIBLE);
 
                 // Flag bits add buttons. 0x01 shows buttons 0 and 1, 0x02 shows buttons 0 to 3,
                 // and 0x04 shows buttons 4 and 5. Example: 0x05 shows 0, 1, 4 and 5.
                 int f = device.flags;
                 if ((f & 0x01) > 0) {
-                    MainActivity.rfDeviceButtons[device.index - 1][0].setVisibility(View.VISIBLE);
-                    MainActivity.rfDeviceButtons[device.index - 1][1].setVisibility(View.VISIBLE);
+                    MainActivity.slotButtons[device.index - 1][0].setVisibility(View.VISIBLE);
+                    MainActivity.slotButtons[device.index - 1][1].setVisibility(View.VISIBLE);
                 }
                 if ((f & 0x02) > 0) {
-                    MainActivity.rfDeviceButtons[device.index - 1][0].setVisibility(View.VISIBLE);
-                    MainActivity.rfDeviceButtons[device.index - 1][1].setVisibility(View.VISIBLE);
-                    MainActivity.rfDeviceButtons[device.index - 1][2].setVisibility(View.VISIBLE);
-                    MainActivity.rfDeviceButtons[device.index - 1][3].setVisibility(View.VISIBLE);
+                    MainActivity.slotButtons[device.index - 1][0].setVisibility(View.VISIBLE);
+                    MainActivity.slotButtons[device.index - 1][1].setVisibility(View.VISIBLE);
+                    MainActivity.slotButtons[device.index - 1][2].setVisibility(View.VISIBLE);
+                    MainActivity.slotButtons[device.index - 1][3].setVisibility(View.VISIBLE);
                 }
                 if ((f & 0x04) > 0) {
-                    MainActivity.rfDeviceButtons[device.index - 1][4].setVisibility(View.VISIBLE);
-                    MainActivity.rfDeviceButtons[device.index - 1][5].setVisibility(View.VISIBLE);
+                    MainActivity.slotButtons[device.index - 1][4].setVisibility(View.VISIBLE);
+                    MainActivity.slotButtons[device.index - 1][5].setVisibility(View.VISIBLE);
                 }
                 // Hidden once any device is processed without error. With an empty list the
                 // empty-state view stays visible.
-                MainActivity.noRfDeviceView.setVisibility(View.GONE);
+                MainActivity.alertLabel.setVisibility(View.GONE);
             } catch (Exception ex) {
             }
         }
@@ -1708,17 +1807,17 @@ public final class SettingsSender implements ConfigurationLoader {
     public static void setMainButtonsEnabled(boolean enabled) {
         try {
             if (enabled) {
-                MainActivity.dialogPositiveButton.setEnabled(true);
-                MainActivity.dialogPositiveButton.setAlpha(1.0f);
-                MainActivity.dialogNegativeButton.setEnabled(true);
-                MainActivity.dialogNegativeButton.setAlpha(1.0f);
-                MainActivity.updateDialog.setCancelable(true);
+                MainActivity.actionButton2.setEnabled(true);
+                MainActivity.actionButton2.setAlpha(1.0f);
+                MainActivity.actionButton1.setEnabled(true);
+                MainActivity.actionButton1.setAlpha(1.0f);
+                MainActivity.loadingDialog.setCancelable(true);
             } else {
-                MainActivity.dialogPositiveButton.setEnabled(false);
-                MainActivity.dialogPositiveButton.setAlpha(0.5f);
-                MainActivity.dialogNegativeButton.setEnabled(false);
-                MainActivity.dialogNegativeButton.setAlpha(0.5f);
-                MainActivity.updateDialog.setCancelable(false);
+                MainActivity.actionButton2.setEnabled(false);
+                MainActivity.actionButton2.setAlpha(0.5f);
+                MainActivity.actionButton1.setEnabled(false);
+                MainActivity.actionButton1.setAlpha(0.5f);
+                MainActivity.loadingDialog.setCancelable(false);
             }
         } catch (Exception e) {
         }
@@ -1752,16 +1851,16 @@ public final class SettingsSender implements ConfigurationLoader {
      */
     public static void showProgress(int percent) {
         try {
-            MainActivity.downloadProgressBar.setProgress(percent);
-            MainActivity.downloadProgressText.setText(percent + "%");
+            MainActivity.progressBar.setProgress(percent);
+            MainActivity.statusLabel3.setText(percent + "%");
             setMainButtonsEnabled(false);
-            MainActivity.updateInfoView.setVisibility(View.GONE);
-            MainActivity.updateNotesView.setVisibility(View.GONE);
-            MainActivity.updateSizeView.setVisibility(View.GONE);
-            MainActivity.updateStartButton.setVisibility(View.GONE);
-            MainActivity.updateSkipButton.setVisibility(View.GONE);
-            MainActivity.downloadProgressLayout.setVisibility(View.VISIBLE);
-            MainActivity.downloadProgressText.setVisibility(View.VISIBLE);
+            MainActivity.statusLabel5.setVisibility(View.GONE);
+            MainActivity.statusLabel4.setVisibility(View.GONE);
+            MainActivity.statusLabel6.setVisibility(View.GONE);
+            MainActivity.actionButton2.setVisibility(View.GONE);
+            MainActivity.actionButton1.setVisibility(View.GONE);
+            MainActivity.outputRow2.setVisibility(View.VISIBLE);
+            MainActivity.statusLabel3.setVisibility(View.VISIBLE);
         } catch (Exception e) {
         }
     }
@@ -1830,9 +1929,9 @@ public final class SettingsSender implements ConfigurationLoader {
             if (newVersion.major < MainActivity.serverVersion.major
                     | newVersion.major == MainActivity.serverVersion.major & newVersion.minor < MainActivity.serverVersion.minor
                     | newVersion.major == MainActivity.serverVersion.major & newVersion.minor == MainActivity.serverVersion.minor & newVersion.patch < MainActivity.serverVersion.patch) {
-                MainActivity.updateAvailableButton.setVisibility(View.VISIBLE);
+                MainActivity.actionButton2.setVisibility(View.VISIBLE);
             } else {
-                MainActivity.updateAvailableButton.setVisibility(View.GONE);
+                MainActivity.actionButton2.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             Toast.makeText(context, ex.toString(), Toast.LENGTH_LONG).show();
@@ -2005,9 +2104,9 @@ public final class SettingsSender implements ConfigurationLoader {
                 int min = (timer / 60) % 60;
                 int hour = (timer / 60) / 60;
                 System.out.print(hour + ":" + min + ":" + second);
-                OutputsSettingActivity.secondsPicker.setValue(second);
-                OutputsSettingActivity.minutesPicker.setValue(min);
-                OutputsSettingActivity.hoursPicker.setValue(hour);
+                OutputsSettingActivity.timePickerThree.setValue(second);
+                OutputsSettingActivity.timePickerTwo.setValue(min);
+                OutputsSettingActivity.timePickerOne.setValue(hour);
 
                 Log.d("Arman-time", timer + "");
             } catch (Exception err) {
@@ -2026,9 +2125,9 @@ public final class SettingsSender implements ConfigurationLoader {
             // RETAIN counts as set when its digits contain a 1 anywhere, so 10 also checks the
             // box.
             if (parsedData.get("RETAIN").toString().contains("1"))
-                OutputsSettingActivity.retainCheck.setChecked(true);
+                OutputsSettingActivity.enableCheck.setChecked(true);
             else
-                OutputsSettingActivity.retainCheck.setChecked(false);
+                OutputsSettingActivity.enableCheck.setChecked(false);
         } else if (mode.contains("MOM")) {
             // A MOM reply with TIME 1 or less, or with no TIME, selects position 1; a longer time
             // selects position 2.
@@ -2150,7 +2249,7 @@ public final class SettingsSender implements ConfigurationLoader {
                     // Only the single character after "PID" is read, so PID3 gives row 2. A
                     // program box is only ever checked here; it is never cleared for a program
                     // missing from the reply.
-                    OutputsSettingActivity.programChecks[pid_cnt].setChecked(true);
+                    OutputsSettingActivity.switchArray[pid_cnt].setChecked(true);
                     //time start and end
                     int time_start_hour = Integer.parseInt(time_range.substring(0, 2));
                     // Offsets follow the fixed "HH:MM-HH:MM" form the pattern enforces. Example:
@@ -2159,10 +2258,10 @@ public final class SettingsSender implements ConfigurationLoader {
                     int time_end_hour = Integer.parseInt(time_range.substring(6, 8));
                     int time_end_min = Integer.parseInt(time_range.substring(9, 11));
 
-                    OutputsSettingActivity.startHourPickers[pid_cnt].setValue(time_start_hour);
-                    OutputsSettingActivity.startMinutePickers[pid_cnt].setValue(time_start_min);
-                    OutputsSettingActivity.endHourPickers[pid_cnt].setValue(time_end_hour);
-                    OutputsSettingActivity.endMinutePickers[pid_cnt].setValue(time_end_min);
+                    OutputsSettingActivity.pickersA[pid_cnt].setValue(time_start_hour);
+                    OutputsSettingActivity.pickersB[pid_cnt].setValue(time_start_min);
+                    OutputsSettingActivity.pickersC[pid_cnt].setValue(time_end_hour);
+                    OutputsSettingActivity.pickersD[pid_cnt].setValue(time_end_min);
 
 
                     //wd
@@ -2184,52 +2283,52 @@ public final class SettingsSender implements ConfigurationLoader {
                     if (time_range_start != time_range_end) {
                         if (w111 > 0) {
                             OutputsSettingActivity.weekdaySelected[pid_cnt][0] = true;
-                            OutputsSettingActivity.weekdayViews[pid_cnt][0].setBackgroundResource(2131165344);
+                            OutputsSettingActivity.gridButtons[pid_cnt][0].setBackgroundResource(2131165344);
                         } else {
                             OutputsSettingActivity.weekdaySelected[pid_cnt][0] = false;
-                            OutputsSettingActivity.weekdayViews[pid_cnt][0].setBackgroundResource(2131165343);
+                            OutputsSettingActivity.gridButtons[pid_cnt][0].setBackgroundResource(2131165343);
                         }
                         if (w222 > 0) {
                             OutputsSettingActivity.weekdaySelected[pid_cnt][1] = true;
-                            OutputsSettingActivity.weekdayViews[pid_cnt][1].setBackgroundResource(2131165344);
+                            OutputsSettingActivity.gridButtons[pid_cnt][1].setBackgroundResource(2131165344);
                         } else {
                             OutputsSettingActivity.weekdaySelected[pid_cnt][1] = false;
-                            OutputsSettingActivity.weekdayViews[pid_cnt][1].setBackgroundResource(2131165343);
+                            OutputsSettingActivity.gridButtons[pid_cnt][1].setBackgroundResource(2131165343);
                         }
                         if (w444 > 0) {
                             OutputsSettingActivity.weekdaySelected[pid_cnt][2] = true;
-                            OutputsSettingActivity.weekdayViews[pid_cnt][2].setBackgroundResource(2131165344);
+                            OutputsSettingActivity.gridButtons[pid_cnt][2].setBackgroundResource(2131165344);
                         } else {
                             OutputsSettingActivity.weekdaySelected[pid_cnt][2] = false;
-                            OutputsSettingActivity.weekdayViews[pid_cnt][2].setBackgroundResource(2131165343);
+                            OutputsSettingActivity.gridButtons[pid_cnt][2].setBackgroundResource(2131165343);
                         }
                         if (w888 > 0) {
                             OutputsSettingActivity.weekdaySelected[pid_cnt][3] = true;
-                            OutputsSettingActivity.weekdayViews[pid_cnt][3].setBackgroundResource(2131165344);
+                            OutputsSettingActivity.gridButtons[pid_cnt][3].setBackgroundResource(2131165344);
                         } else {
                             OutputsSettingActivity.weekdaySelected[pid_cnt][3] = false;
-                            OutputsSettingActivity.weekdayViews[pid_cnt][3].setBackgroundResource(2131165343);
+                            OutputsSettingActivity.gridButtons[pid_cnt][3].setBackgroundResource(2131165343);
                         }
                         if (w1616 > 0) {
                             OutputsSettingActivity.weekdaySelected[pid_cnt][4] = true;
-                            OutputsSettingActivity.weekdayViews[pid_cnt][4].setBackgroundResource(2131165344);
+                            OutputsSettingActivity.gridButtons[pid_cnt][4].setBackgroundResource(2131165344);
                         } else {
                             OutputsSettingActivity.weekdaySelected[pid_cnt][4] = false;
-                            OutputsSettingActivity.weekdayViews[pid_cnt][4].setBackgroundResource(2131165343);
+                            OutputsSettingActivity.gridButtons[pid_cnt][4].setBackgroundResource(2131165343);
                         }
                         if (w3232 > 0) {
                             OutputsSettingActivity.weekdaySelected[pid_cnt][5] = true;
-                            OutputsSettingActivity.weekdayViews[pid_cnt][5].setBackgroundResource(2131165344);
+                            OutputsSettingActivity.gridButtons[pid_cnt][5].setBackgroundResource(2131165344);
                         } else {
                             OutputsSettingActivity.weekdaySelected[pid_cnt][5] = false;
-                            OutputsSettingActivity.weekdayViews[pid_cnt][5].setBackgroundResource(2131165343);
+                            OutputsSettingActivity.gridButtons[pid_cnt][5].setBackgroundResource(2131165343);
                         }
                         if (w6464 > 0) {
                             OutputsSettingActivity.weekdaySelected[pid_cnt][6] = true;
-                            OutputsSettingActivity.weekdayViews[pid_cnt][6].setBackgroundResource(2131165344);
+                            OutputsSettingActivity.gridButtons[pid_cnt][6].setBackgroundResource(2131165344);
                         } else {
                             OutputsSettingActivity.weekdaySelected[pid_cnt][6] = false;
-                            OutputsSettingActivity.weekdayViews[pid_cnt][6].setBackgroundResource(2131165343);
+                            OutputsSettingActivity.gridButtons[pid_cnt][6].setBackgroundResource(2131165343);
                         }
                     }
 
@@ -2354,15 +2453,15 @@ public final class SettingsSender implements ConfigurationLoader {
             // is not registered.
             Paper.book().write("user_phone_number", myPhone);
 
-            AddDeviceActivity.imeiText.setVisibility(View.VISIBLE);
-            AddDeviceActivity.imeiText.setText(myImei);
+            AddDeviceActivity.codeInput.setVisibility(View.VISIBLE);
+            AddDeviceActivity.codeInput.setText(myImei);
             AddDeviceActivity.waitingView.setVisibility(View.GONE);
-            AddDeviceActivity.resultLayout.setVisibility(View.VISIBLE);
+            AddDeviceActivity.panel.setVisibility(View.VISIBLE);
 
 
             // The inputs are disabled, but their text is still read below for registration.
             AddDeviceActivity.nameInput.setEnabled(false);
-            AddDeviceActivity.phoneInput.setEnabled(false);
+            AddDeviceActivity.numberInput.setEnabled(false);
 
             // The device ids in this list are forced to type 3.
             if (myImei.contentEquals("869247046669013") | myImei.contentEquals("867322031013246") | myImei.contentEquals("869247046846934") | myImei.contentEquals("869247046843584"))
@@ -2370,11 +2469,11 @@ public final class SettingsSender implements ConfigurationLoader {
             // Only a mapped type of 4, which is raw type 3, reaches the registering branch; every
             // other type shows the warning text.
             if (myDeviceType == 2 | myDeviceType == 3 || myDeviceType != 4) {
-                AddDeviceActivity.resultText.setText("هشدار! این نسخه از نرم افزار فقط مخصوص دستگاههای آیومکس پلاس بوده و قابل استفاده برای سری آیومکس نمی باشد! حتما از نسخه ی آیومکس استفاده فرمایید!");
+                AddDeviceActivity.hintText.setText("هشدار! این نسخه از نرم افزار فقط مخصوص دستگاههای آیومکس پلاس بوده و قابل استفاده برای سری آیومکس نمی باشد! حتما از نسخه ی آیومکس استفاده فرمایید!");
             } else {
-                AddDeviceActivity.resultText.setText("عملیات با موفقیت انجام شد.");
+                AddDeviceActivity.hintText.setText("عملیات با موفقیت انجام شد.");
                 DeviceRepository deviceRepository = new DeviceRepository(context.getApplicationContext());
-                deviceRepository.register(AddDeviceActivity.nameInput.getText().toString(), AddDeviceActivity.phoneInput.getText().toString(), myImei, "5");
+                deviceRepository.addDevice(AddDeviceActivity.nameInput.getText().toString(), AddDeviceActivity.numberInput.getText().toString(), myImei, "5");
             }
 
             if (AddDeviceActivity.progressDialog != null && AddDeviceActivity.progressDialog.isShowing()) {
