@@ -1,18 +1,27 @@
 package unnamed;
 
-import ir.evdadex.iomaxPlus.MainActivity;
+import android.os.SystemClock;
 
 /**
- * Gates the commands a user starts on the main screen (arm, disarm, the status poll): they go
- * out only once a device is selected, that is once MainActivity.selectDevice has set
- * connectedDeviceId from the device store. Without a device they are dropped silently.
+ * Lets a user's command through at most once a second on each screen: a call within a second of
+ * the last one let through is refused, so a double tap (or a voice command, the slide and a button
+ * at once) sends the command once. Its callers drop a refused command silently. Every caller, the
+ * add-device form among them, has one of its own.
  */
 public final class AccessGate {
+    private static final long INTERVAL_MS = 1000;
+    private long lastAllowed = -INTERVAL_MS;
+
     /** The number only tells the call sites' instances apart. */
     public AccessGate(int kind) {
     }
 
     public boolean isAllowed() {
-        return MainActivity.connectedDeviceId != null;
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastAllowed < INTERVAL_MS) {
+            return false;
+        }
+        lastAllowed = now;
+        return true;
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSmsManager;
 
+import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -188,10 +189,11 @@ public class TransportTest {
     }
 
     @Test
-    public void commandsNeedASelectedDevice() {
+    public void aSecondCommandWithinASecondIsDropped() {
         AccessGate gate = new AccessGate(22);
+        assertTrue(gate.isAllowed());
         assertFalse(gate.isAllowed());
-        MainActivity.connectedDeviceId = "09120000000";
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(gate.isAllowed());
     }
 }

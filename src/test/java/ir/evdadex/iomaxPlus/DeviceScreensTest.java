@@ -183,8 +183,6 @@ public class DeviceScreensTest {
     }
 
     private AddDeviceActivity openFormAndConfirm(String name) {
-        // A device is selected, as MainActivity.selectDevice leaves it; the form's save needs one.
-        MainActivity.connectedDeviceId = "09120000000";
         Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
         AddDeviceActivity activity = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
         activity.findViewById(R.id.AddNew_PhoneBook_Button).performClick();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import io.paperdb.Paper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -82,6 +83,11 @@ public class MainActivityTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Past the second in which AccessGate lets one command through. */
+    static void nextSecond() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
     static Dialog dialog() {
@@ -208,6 +214,7 @@ public class MainActivityTest {
         assertFalse(request.on);
         activity.onActivityResult(1000, Activity.RESULT_OK, spoken("دزدگیر فعال شود"));
         assertEquals("فعال سازی سیستم امنیتی", title(dialog()));
+        nextSecond();
         activity.onActivityResult(1000, Activity.RESULT_OK, spoken("دزدگیر خاموش"));
         assertEquals("غیر فعال سازی سیستم امنیتی", title(dialog()));
         activity.onActivityResult(1000, Activity.RESULT_OK, spoken("سلام"));
@@ -221,25 +228,30 @@ public class MainActivityTest {
         MainActivity.powerButton.performClick();
         click(dialog(), true);
         assertEquals(YesClickListener.GUARD_ON, lastSms().command);
+        nextSecond();
         MainActivity.settingsButton.performClick();
         assertEquals("غیر فعال سازی سیستم امنیتی", title(dialog()));
         click(dialog(), true);
         assertEquals(YesClickListener.GUARD_OFF, lastSms().command);
+        nextSecond();
         var slide = MainActivity.slideToActivate;
         slide.getOnSlideCompleteListener().onSlideComplete(slide);
         assertEquals(YesClickListener.GUARD_ON, lastSms().command);
         // Once the device reports armed, the slide disarms.
         MainActivity.armView.setAlpha(1.0f);
         MainActivity.disarmView.setAlpha(0.3f);
+        nextSecond();
         slide.getOnSlideCompleteListener().onSlideComplete(slide);
         assertEquals(YesClickListener.GUARD_OFF, lastSms().command);
     }
 
     @Test
-    public void securityDialogsDoNothingWithoutASelectedDevice() {
+    public void aSecondSecurityTapWithinASecondDoesNothing() throws Exception {
+        addDevice("خانه", "gate-topic");
         start(false);
         MainActivity.powerButton.performClick();
-        assertEquals("هیچ دستگاهی معرفی نشده", title(dialog()));
+        MainActivity.settingsButton.performClick();
+        assertEquals("فعال سازی سیستم امنیتی", title(dialog()));
     }
 
     @Test
