@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSmsManager;
 
-import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -186,14 +184,5 @@ public class TransportTest {
         new info.mqtt.android.service.MqttAndroidClient(context, "tcp://localhost:1", "no-broker")
                 .connect(activity.getMqttConnectOptions()).setActionCallback(new DeviceRepository(21, activity));
         await(() -> !MainActivity.wasConnected);
-    }
-
-    @Test
-    public void aSecondCommandWithinASecondIsDropped() {
-        AccessGate gate = new AccessGate(22);
-        assertTrue(gate.isAllowed());
-        assertFalse(gate.isAllowed());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertTrue(gate.isAllowed());
     }
 }

@@ -43,6 +43,14 @@ public class MqttAndroidClient {
         client.setCallback(callback);
     }
 
+    /** Ends this client's connection, if it has one; it then delivers nothing more. */
+    public void disconnect() throws MqttException {
+        client.setCallback(null);
+        if (client.isConnected()) {
+            client.disconnect();
+        }
+    }
+
     public boolean isConnected() {
         return client.isConnected();
     }

@@ -1262,6 +1262,10 @@ public class MainActivity extends BaseActivity {
             // A fresh random client id is generated on every connect, so each connection is made
             // under a new client identity.
             String clientId = MqttClient.generateClientId();
+            // The last connection is ended first, so that each reply arrives once.
+            if (mqttClient != null) {
+                mqttClient.disconnect();
+            }
             mqttClient = new MqttAndroidClient(getApplicationContext(), AppConstants.serverUri, clientId);
             mqttClient.connect(getMqttConnectOptions()).setActionCallback(new DeviceRepository(21, this));
         } catch (Exception e) {

@@ -51,6 +51,7 @@ public class MainActivityTest {
     public void reset() {
         Paper.init(RuntimeEnvironment.getApplication());
         Paper.book().destroy();
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
         MainActivity.hasShownNoDeviceWarning = false;
         MainActivity.wasConnected = false;
         MainActivity.connectedDeviceId = null;
