@@ -307,31 +307,6 @@ public class DeviceScreensTest {
     }
 
     @Test
-    public void callSettingsWaitEndsOnTheReplyAndSaveGoesByMqtt() throws Exception {
-        storeDeviceWithNames();
-        connectToBroker();
-        // MenuClickListener raises the flag when it sends the request and opens the screen.
-        CallSettingsActivity.waitingForResponse = true;
-        CallSettingsActivity activity = Robolectric.buildActivity(CallSettingsActivity.class).setup().get();
-        assertEquals("Door", activity.sensorValue1.getText().toString());
-        assertTrue(CallSettingsActivity.progressDialog.isShowing());
-
-        new SettingsSender(activity, 1).apply(reply(16, callInputs(1, 3, 12)));
-        assertFalse(CallSettingsActivity.progressDialog.isShowing());
-        assertFalse(CallSettingsActivity.waitingForResponse);
-        assertTrue(CallSettingsActivity.sensorSwitch3.isChecked());
-        assertEquals("تماس فعال", CallSettingsActivity.sensorSwitch1.getText().toString());
-        assertTrue(CallSettingsActivity.sensorSwitches[1].isChecked());
-        assertTrue(CallSettingsActivity.saveButton.isEnabled());
-
-        CallSettingsActivity.sensorSwitch2.performClick();
-        CallSettingsActivity.saveButton.performClick();
-        byte[] payload = published.poll(5, TimeUnit.SECONDS);
-        assertNotNull(payload);
-        assertEquals(Arrays.asList(1, 2, 3, 12), new ArrayList<>(CallSettingsMessage.parseFrom(payload).inputs));
-    }
-
-    @Test
     public void callSettingsGoBySmsWithoutInternetAndTheNoticeCloses() throws Exception {
         storeDeviceWithNames();
         Paper.book().write("internet_communication", false);

@@ -44,8 +44,10 @@ import java.util.function.Supplier;
 import unnamed.AbstractStateHolder;
 import unnamed.AppConstants;
 import unnamed.AppSettings;
+import unnamed.CallSettingsMessage;
 import unnamed.ChannelConfig;
 import unnamed.CommandBuilder;
+import unnamed.DeviceInfo;
 import unnamed.DeviceModeConfig;
 import unnamed.DeviceRepository;
 import unnamed.DeviceSettings;
@@ -176,6 +178,26 @@ public class SettingsScreensTest {
         assertTrue(SirenSettingsActivity.zoneSecondFlags[0].isChecked() && !SirenSettingsActivity.zoneFirstFlags[0].isChecked());
         assertEquals("2", SirenSettingsActivity.zoneValues[0].getText().toString());
         assertFalse(SirenSettingsActivity.input1Value.isEnabled());
+    }
+
+    @Test
+    public void callSettingsScreenShowsTheReplyAndSavesByMqtt() throws Exception {
+        DeviceRepository repository = new DeviceRepository(RuntimeEnvironment.getApplication());
+        DeviceInfo home = repository.getDevice(0);
+        home.inputNames = "Door♦Window";
+        repository.updateDevice(0, home);
+        startMain(true);
+        CallSettingsActivity screen = open(CallSettingsActivity.class, HUB, 2131296444);
+        assertEquals("Door", screen.sensorValue1.getText().toString());
+        CallSettingsMessage inputs = message(CallSettingsMessage.newBuilder(), (CallSettingsMessage m) -> { m.inputs.add(1); m.inputs.add(3); m.inputs.add(12); });
+        asksAndShowsReply(CommandBuilder.buildCallSettingsRequest(), () -> CallSettingsActivity.progressDialog, s -> s.callSettings = inputs);
+        assertTrue(CallSettingsActivity.sensorSwitch3.isChecked() && CallSettingsActivity.sensorSwitches[1].isChecked());
+        assertTrue(CallSettingsActivity.saveButton.isEnabled());
+        CallSettingsActivity.sensorSwitch2.performClick();
+        CallSettingsActivity.saveButton.performClick();
+        byte[] saved = requests.poll(5, TimeUnit.SECONDS);
+        assertNotNull(saved);
+        assertEquals(java.util.Arrays.asList(1, 2, 3, 12), new java.util.ArrayList<>(CallSettingsMessage.parseFrom(saved).inputs));
     }
 
     @Test
