@@ -25,7 +25,8 @@ public final class CommandBuilder {
     public CommandBuilder(int kind) {
     }
 
-    private static MqttRequestBuilder request(int command) {
+    /** An MqttRequest with the user's phone number and the given command code, to be built. */
+    static MqttRequestBuilder request(int command) {
         MqttRequestBuilder builder = MqttRequest.newBuilder();
         builder.setPhoneNumber(Paper.book().read("user_phone_number", ""));
         builder.setCommand(command);

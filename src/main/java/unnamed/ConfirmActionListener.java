@@ -52,7 +52,7 @@ public final class ConfirmActionListener implements View.OnClickListener, SlideT
                 if (activity.accessGate.isAllowed()) {
                     boolean armed = MainActivity.armView != null && MainActivity.disarmView != null
                             && MainActivity.armView.getAlpha() == 1.0f && MainActivity.disarmView.getAlpha() < 1.0f;
-                    YesClickListener.send(activity, YesClickListener.request(armed ? YesClickListener.GUARD_OFF : YesClickListener.GUARD_ON));
+                    YesClickListener.send(activity, CommandBuilder.request(armed ? YesClickListener.GUARD_OFF : YesClickListener.GUARD_ON).build().toByteArray());
                 }
                 return;
             case 2:
@@ -80,22 +80,22 @@ public final class ConfirmActionListener implements View.OnClickListener, SlideT
                 switchAll(7, false);
                 return;
             case 4:
-                YesClickListener.send(activity, YesClickListener.request(LISTEN_IN));
+                YesClickListener.send(activity, CommandBuilder.request(LISTEN_IN).build().toByteArray());
                 return;
             case 6:
                 ActivityNavigator.open(activity, DeviceManagerActivity.class);
                 return;
             case 9:
-                YesClickListener.send(activity, YesClickListener.request(CREDIT));
+                YesClickListener.send(activity, CommandBuilder.request(CREDIT).build().toByteArray());
                 return;
             case 10:
                 activity.finish();
                 return;
             case 12:
-                YesClickListener.send(activity, YesClickListener.request(CALL));
+                YesClickListener.send(activity, CommandBuilder.request(CALL).build().toByteArray());
                 return;
             case 15:
-                YesClickListener.send(activity, YesClickListener.request(FIRMWARE_UPDATE));
+                YesClickListener.send(activity, CommandBuilder.request(FIRMWARE_UPDATE).build().toByteArray());
                 return;
             default:
         }

@@ -5,8 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.util.Base64;
 import android.view.View;
 
-import io.paperdb.Paper;
-
 import ir.evdadex.iomaxPlus.AddDeviceActivity;
 import ir.evdadex.iomaxPlus.OutputsSettingActivity;
 import ir.evdadex.iomaxPlus.R;
@@ -48,10 +46,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
             return;
         }
         AddDeviceActivity activity = addDeviceActivity;
-        MqttRequestBuilder builder = MqttRequest.newBuilder();
-        builder.setPhoneNumber(Paper.book().read("user_phone_number", ""));
-        builder.setCommand(REGISTRATION);
-        byte[] payload = ((MqttRequest) builder.build()).toByteArray();
+        byte[] payload = CommandBuilder.request(REGISTRATION).build().toByteArray();
         // The device is known only by its SIM number until it answers with its id.
         activity.commandBuilder.sendSms(AddDeviceActivity.numberInput.getText().toString(), Base64.encodeToString(payload, 2));
         AddDeviceActivity.waitingView.setVisibility(View.VISIBLE);

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import io.paperdb.Paper;
-
 import ir.evdadex.iomaxPlus.MainActivity;
 
 /**
@@ -26,10 +24,6 @@ public final class SlotClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MqttRequestBuilder builder = MqttRequest.newBuilder();
-        builder.setPhoneNumber(Paper.book().read("user_phone_number", ""));
-        builder.setCommand(RF_BUTTON);
-        builder.setOutput(device * 6 + button + 1);
-        YesClickListener.send(activity, ((MqttRequest) builder.build()).toByteArray());
+        YesClickListener.send(activity, CommandBuilder.request(RF_BUTTON).setOutput(device * 6 + button + 1).build().toByteArray());
     }
 }

@@ -3,8 +3,6 @@ package unnamed;
 import android.util.Base64;
 import android.view.View;
 
-import io.paperdb.Paper;
-
 import ir.evdadex.iomaxPlus.MainActivity;
 
 /**
@@ -29,15 +27,7 @@ public final class YesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        send(activity, request(command == SECURITY_OFF ? GUARD_OFF : GUARD_ON));
-    }
-
-    /** An MqttRequest with the user's phone number and the given command code. */
-    static byte[] request(int command) {
-        MqttRequestBuilder builder = MqttRequest.newBuilder();
-        builder.setPhoneNumber(Paper.book().read("user_phone_number", ""));
-        builder.setCommand(command);
-        return ((MqttRequest) builder.build()).toByteArray();
+        send(activity, CommandBuilder.request(command == SECURITY_OFF ? GUARD_OFF : GUARD_ON).build().toByteArray());
     }
 
     /**

@@ -1,14 +1,11 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.telephony.SmsManager;
-import android.util.Base64;
 import android.widget.TextView;
 
 import io.paperdb.Paper;
@@ -27,16 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowSmsManager;
 
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Commands by MQTT and SMS, the device store, and the connection that brings device replies to
- * the screens. Needs mosquitto on localhost:1883.
+ * The device store, and the connection that brings device replies to the screens. Needs
+ * mosquitto on localhost:1883.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
@@ -44,18 +37,13 @@ public class TransportTest {
     private MainActivity activity;
     private TestClient broker;
 
-    /** A plain MQTT client on the broker: records what reaches a topic and publishes replies. */
+    /** A plain MQTT client on the broker: publishes replies. */
     static final class TestClient {
         final MqttClient client;
-        final BlockingQueue<byte[]> received = new LinkedBlockingQueue<>();
 
         TestClient() throws MqttException {
             client = new MqttClient(AppConstants.serverUri, MqttClient.generateClientId(), new MemoryPersistence());
             client.connect();
-        }
-
-        void subscribe(String topic) throws MqttException {
-            client.subscribe(topic, 1, (t, message) -> received.add(message.getPayload()));
         }
 
         void publish(String topic, byte[] payload) throws MqttException {
@@ -81,8 +69,6 @@ public class TransportTest {
         AppConstants.deviceTopic = "";
         MainActivity.wasConnected = false;
         MainActivity.connectedDeviceId = null;
-        // SmsManager.getDefault() is one instance for the whole run; later tests start with no SMS.
-        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -107,31 +93,6 @@ public class TransportTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    @Test
-    public void outputCommandByMqttReachesTheBrokerAsBuilt() throws Exception {
-        Paper.book().write("internet_communication", true);
-        broker.subscribe(AppConstants.topicPrefix + AppConstants.deviceTopic);
-        connect();
-        activity.sendOutputCommand(2, true);
-        byte[] payload = broker.received.poll(5, TimeUnit.SECONDS);
-        assertArrayEquals(CommandBuilder.buildOutputCommand(3, true), payload);
-        MqttRequest request = MqttRequest.parseFrom(payload);
-        assertEquals(CommandBuilder.OUTPUT, request.command);
-        assertEquals(3, request.output);
-        assertTrue(request.on);
-        assertEquals("09121111111", request.phoneNumber);
-    }
-
-    @Test
-    public void outputCommandBySmsIsItsBase64ToTheDeviceNumber() {
-        Paper.book().write("internet_communication", false);
-        MainActivity.connectedDeviceId = "09120000000";
-        activity.sendOutputCommand(0, false);
-        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
-        assertEquals("09120000000", sms.getDestinationAddress());
-        assertEquals(Base64.encodeToString(CommandBuilder.buildOutputCommand(1, false), Base64.NO_WRAP), sms.getText());
     }
 
     @Test

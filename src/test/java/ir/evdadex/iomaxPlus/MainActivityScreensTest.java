@@ -122,9 +122,11 @@ public class MainActivityScreensTest {
     }
 
     @Test
-    public void settingsNeedTheConnectionInInternetMode() {
+    public void settingsNeedTheConnectionInInternetMode() throws Exception {
         addDevice("خانه", "offline-topic");
         MainActivity activity = start(true);
+        // The connection's callback comes on the MQTT client's thread: it is awaited before the link drops.
+        waitConnected();
         MainActivity.wasConnected = false;
         activity.resetButton.performClick();
         dialog().findViewById(2131298009).performClick();
@@ -135,6 +137,7 @@ public class MainActivityScreensTest {
     @Test
     public void aboutDialogDialsMailsAndOpensTheManuals() {
         MainActivity activity = start(false);
+        assertEquals("نسخه 1.0", activity.versionLabel.getText().toString());
         activity.profileRow.performClick();
         Dialog about = dialog();
         var app = shadowOf(RuntimeEnvironment.getApplication());

@@ -39,6 +39,7 @@ import unnamed.ConfirmActionListener;
 import unnamed.YesClickListener;
 import unnamed.DeviceRepository;
 import unnamed.MqttRequest;
+import unnamed.SlotClickListener;
 
 /** The main screen's jobs, started as a user starts the app; MQTT goes to mosquitto on localhost. */
 @RunWith(RobolectricTestRunner.class)
@@ -197,6 +198,22 @@ public class MainActivityTest {
         assertEquals(3, request.output);
         assertTrue(request.on);
         assertEquals("دستور توسط پیامک ارسال شد.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rfDeviceButtonsPressTheirNumberedButtonOverMqttAndBySms() throws Exception {
+        addDevice("خانه", "slot-topic");
+        listen("slot-topic");
+        start(true);
+        waitConnected();
+        MainActivity.slotButtons[1][2].performClick();
+        MqttRequest request = nextPublished();
+        assertEquals(SlotClickListener.RF_BUTTON, request.command);
+        assertEquals(9, request.output);
+        Paper.book().write("internet_communication", false);
+        MainActivity.slotButtons[7][5].performClick();
+        assertEquals(SlotClickListener.RF_BUTTON, lastSms().command);
+        assertEquals(48, lastSms().output);
     }
 
     static Intent spoken(String phrase) {
