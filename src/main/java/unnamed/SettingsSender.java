@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 import android.text.Html;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -67,6 +68,7 @@ public final class SettingsSender implements ConfigurationLoader {
         if (settings.deviceSettings != null) {
             refreshButtons(settings);
             applyOutputSettings(settings.deviceSettings);
+            keepDeviceSettings(settings.deviceSettings);
         }
         if (settings.registration != null) {
             applyRegistration(settings);
@@ -140,6 +142,25 @@ public final class SettingsSender implements ConfigurationLoader {
         }
         if (settings.resultError != null) {
             showResultDialog(settings.resultError, settings.resultCommand == null ? 0 : settings.resultCommand);
+        }
+    }
+
+    /**
+     * Gives a settings reply's channels to the outputs screen's dialog, and keeps the reply as the
+     * selected device's settings, which MainActivity.selectDevice applies on each start.
+     */
+    public void keepDeviceSettings(DeviceSettings deviceSettings) {
+        try {
+            for (ChannelConfig channel : deviceSettings.channels) {
+                OutputsSettingActivity.options[channel.index - 1] = channel;
+            }
+            int index = Paper.book().read("selected_device_index", 0);
+            DeviceRepository repository = new DeviceRepository(context);
+            DeviceInfo device = repository.getDevice(index);
+            device.settings = Base64.encodeToString(deviceSettings.toByteArray(), Base64.NO_WRAP);
+            repository.updateDevice(index, device);
+        } catch (Exception e) {
+            Log.e("keep device settings", e.toString());
         }
     }
 

@@ -98,8 +98,11 @@ public class OutputsSettingActivity extends BaseActivity {
     public ImageView statusIcon;
 
     public final CommandBuilder commandBuilder = new CommandBuilder(12);
-    /** The outputs' settings, index 0 for output 1, and the one the dialog shows. */
-    public final ChannelConfig[] options = new ChannelConfig[7];
+    /**
+     * The outputs' settings, index 0 for output 1, and the one the dialog shows. A settings reply
+     * fills them while the screen is open (SettingsSender.keepDeviceSettings).
+     */
+    public static final ChannelConfig[] options = new ChannelConfig[7];
     public ChannelConfig current;
     public final ArrayList<String> modeOptions = new ArrayList<>();
     public final ArrayList<String> inputOptions = new ArrayList<>();
@@ -256,7 +259,8 @@ public class OutputsSettingActivity extends BaseActivity {
     public void saveOutput(byte index, Dialog dialog) {
         int type = 0;
         for (int t = 0; t < InputType.UNRECOGNIZED.ordinal(); t++) {
-            if (t > 0 && toInputPosition(t) == inputSpinner.getSelectedItemPosition()) type = t;
+            // Position 0 is "None", type 0; each other position has one type.
+            if (inputSpinner.getSelectedItemPosition() > 0 && toInputPosition(t) == inputSpinner.getSelectedItemPosition()) type = t;
         }
         ChannelConfig settings = (ChannelConfig) ChannelConfig.newBuilder().setIndex(index + 1).setMode(modeSpinner.getSelectedItemPosition())
                 .setState(current == null ? 0 : current.getState()).setType(type).build();

@@ -1,5 +1,6 @@
 package ir.evdadex.iomaxPlus;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -253,11 +254,21 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void outputsScreenWaitsForTheSettings() throws Exception {
+    public void outputsScreenShowsTheRepliedOutputAndSavesNoneAsNoInput() throws Exception {
         startMain(true);
         open(OutputsSettingActivity.class, R.id.main_click_table_row2);
-        DeviceSettings settings = message(DeviceSettings.newBuilder(), (DeviceSettings d) -> { });
+        ChannelConfig output2 = message(ChannelConfig.newBuilder(), (ChannelConfig c) -> { c.index = 2; c.mode = 0; c.state = 1; c.type = 2; });
+        DeviceSettings settings = message(DeviceSettings.newBuilder(), (DeviceSettings d) -> d.channels.add(output2));
         asksAndShowsReply(CommandBuilder.buildSettingsRequest(), () -> OutputsSettingActivity.progressDialog, s -> s.deviceSettings = settings);
+        assertArrayEquals(settings.toByteArray(), Base64.decode(new DeviceRepository(main).getDevice(0).settings, 0));
+        OutputsSettingActivity.labels[1].performClick();
+        assertEquals(0, OutputsSettingActivity.modeSpinner.getSelectedItemPosition());
+        assertEquals(2, OutputsSettingActivity.inputSpinner.getSelectedItemPosition());
+        OutputsSettingActivity.inputSpinner.setSelection(0);
+        OutputsSettingActivity.confirmButton.performClick();
+        ChannelConfig saved = DeviceSettings.parseFrom(requests.poll(5, TimeUnit.SECONDS)).channels.get(0);
+        assertEquals(0, saved.type);
+        assertEquals(1, saved.getState());
     }
 
     @Test
