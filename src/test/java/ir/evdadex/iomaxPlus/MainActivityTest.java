@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Telephony;
 import android.speech.RecognizerIntent;
 import android.telephony.SmsManager;
 import android.util.Base64;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 
 import io.paperdb.Paper;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -32,8 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AppSettings;
 import unnamed.CommandBuilder;
 import unnamed.ConfirmActionListener;
 import unnamed.YesClickListener;
@@ -113,6 +118,35 @@ public class MainActivityTest {
         }
         assertEquals(NUMBER, params.getDestinationAddress());
         return MqttRequest.parseFrom(Base64.decode(params.getText(), Base64.NO_WRAP));
+    }
+
+    /**
+     * Delivers text from number as Android does: an SMS_RECEIVED broadcast of SMS-DELIVER PDUs
+     * (UCS-2), one for each 30 characters, as the parts of one message.
+     */
+    static void receiveSms(String number, String text) {
+        String digits = number.replace("+", "") + (number.replace("+", "").length() % 2 == 0 ? "" : "F");
+        Object[] pdus = new Object[(text.length() + 29) / 30];
+        for (int part = 0; part < pdus.length; part++) {
+            ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+            pdu.write(0); // the service centre's address: none
+            pdu.write(0x04); // SMS-DELIVER
+            pdu.write(number.replace("+", "").length());
+            pdu.write(number.startsWith("+") ? 0x91 : 0x81);
+            for (int i = 0; i < digits.length(); i += 2) {
+                pdu.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
+            }
+            pdu.write(0); // protocol
+            pdu.write(0x08); // UCS-2
+            pdu.writeBytes(new byte[]{0x62, 0x21, 0x61, 0x21, 0, 0, 0}); // sent at
+            byte[] body = text.substring(part * 30, Math.min(text.length(), part * 30 + 30)).getBytes(StandardCharsets.UTF_16BE);
+            pdu.write(body.length);
+            pdu.writeBytes(body);
+            pdus[part] = pdu.toByteArray();
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", pdus).putExtra("format", "3gpp"));
+        idle();
     }
 
     void listen(String topic) throws Exception {
@@ -214,6 +248,21 @@ public class MainActivityTest {
         MainActivity.slotButtons[7][5].performClick();
         assertEquals(SlotClickListener.RF_BUTTON, lastSms().command);
         assertEquals(48, lastSms().output);
+    }
+
+    @Test
+    public void smsStatusFromTheDeviceChangesTheMainScreenAndNoOtherTextDoes() throws Exception {
+        addDevice("خانه", "sms-reply-topic");
+        start(false);
+        AppSettings reply = (AppSettings) AppSettings.newBuilder().instance;
+        reply.guardStatus = true;
+        byte[] bytes = reply.toByteArray();
+        receiveSms("09129999999", Base64.encodeToString(bytes, Base64.NO_WRAP));
+        receiveSms(NUMBER, Base64.encodeToString(new byte[]{bytes[0]}, Base64.NO_WRAP));
+        assertFalse(ShadowLog.getLogsForTag("sms reply").isEmpty());
+        assertNotEquals("سیستم امنیتی: فعال", MainActivity.guardStatusText.getText().toString());
+        receiveSms("+98" + NUMBER.substring(1), Base64.encodeToString(bytes, Base64.NO_WRAP));
+        assertEquals("سیستم امنیتی: فعال", MainActivity.guardStatusText.getText().toString());
     }
 
     static Intent spoken(String phrase) {

@@ -383,7 +383,7 @@ public class SettingsScreensTest {
         // The refresh button asks the device by SMS, and its text reply fills the dialog
         dialog.findViewById(R.id.main_refresh_button).performClick();
         assertEquals("RL3-REP", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
-        SettingsSender.parseSmsStatus("RL3\nMODE=MOM TIME=3725 INPUT=IN2 RETAIN=0");
+        MainActivityTest.receiveSms("09120000000", "RL3\nMODE=MOM TIME=3725 INPUT=IN2 RETAIN=0");
         assertEquals(2, OutputsSettingActivity.modeSpinner.getSelectedItemPosition());
         assertEquals(2, OutputsSettingActivity.inputSpinner.getSelectedItemPosition());
         assertEquals(1, OutputsSettingActivity.timePickerOne.getValue());
@@ -443,7 +443,7 @@ public class SettingsScreensTest {
     public void smsTextRepliesFillUsersAndDeviceMode() throws Exception {
         startMain(false);
         open(UsersSettingsActivity.class, R.id.main_click_table_row5);
-        SettingsSender.parseUserSettings("1: Ali,c,a\n3: reza,r,s");
+        MainActivityTest.receiveSms("09120000000", "1: Ali,c,a\n3: reza,r,s");
         assertEquals("ali", UsersSettingsActivity.nameInputs[0].getText().toString());
         assertTrue(UsersSettingsActivity.callChecks[0].isChecked() && UsersSettingsActivity.activeChecks[0].isChecked());
         assertTrue(UsersSettingsActivity.securityChecks[2].isChecked() && !UsersSettingsActivity.callChecks[2].isChecked());
@@ -455,7 +455,7 @@ public class SettingsScreensTest {
         assertEquals("", UsersSettingsActivity.nameInputs[1].getText().toString());
 
         open(DeviceModeConfigurationActivity.class, R.id.main_click_table_row7);
-        SettingsSender.applyDeviceConfig("en:1 has-remote:1 buzzer:0 siren:1 delay:0 timer:5400 notify:1");
+        MainActivityTest.receiveSms("09120000000", "en:1 has-remote:1 buzzer:0 siren:1 delay:0 timer:5400 notify:1");
         assertTrue(DeviceModeConfigurationActivity.remoteCheck.isChecked() && DeviceModeConfigurationActivity.sirenCheck.isChecked());
         assertFalse(DeviceModeConfigurationActivity.buzzerCheck.isChecked());
         assertEquals(View.INVISIBLE, DeviceModeConfigurationActivity.delayInput.getVisibility());
