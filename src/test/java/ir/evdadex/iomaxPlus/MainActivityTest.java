@@ -125,13 +125,14 @@ public class MainActivityTest {
      * (UCS-2), one for each 30 characters, as the parts of one message.
      */
     static void receiveSms(String number, String text) {
-        String digits = number.replace("+", "") + (number.replace("+", "").length() % 2 == 0 ? "" : "F");
+        String plain = number.replace("+", "");
+        String digits = plain.length() % 2 == 0 ? plain : plain + "F";
         Object[] pdus = new Object[(text.length() + 29) / 30];
         for (int part = 0; part < pdus.length; part++) {
             ByteArrayOutputStream pdu = new ByteArrayOutputStream();
             pdu.write(0); // the service centre's address: none
             pdu.write(0x04); // SMS-DELIVER
-            pdu.write(number.replace("+", "").length());
+            pdu.write(plain.length());
             pdu.write(number.startsWith("+") ? 0x91 : 0x81);
             for (int i = 0; i < digits.length(); i += 2) {
                 pdu.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
