@@ -258,9 +258,10 @@ public class OutputsSettingActivity extends BaseActivity {
      */
     public void saveOutput(byte index, Dialog dialog) {
         int type = 0;
+        int position = inputSpinner.getSelectedItemPosition();
         for (int t = 0; t < InputType.UNRECOGNIZED.ordinal(); t++) {
             // Position 0 is "None", type 0; each other position has one type.
-            if (inputSpinner.getSelectedItemPosition() > 0 && toInputPosition(t) == inputSpinner.getSelectedItemPosition()) type = t;
+            if (position > 0 && toInputPosition(t) == position) type = t;
         }
         ChannelConfig settings = (ChannelConfig) ChannelConfig.newBuilder().setIndex(index + 1).setMode(modeSpinner.getSelectedItemPosition())
                 .setState(current == null ? 0 : current.getState()).setType(type).build();
