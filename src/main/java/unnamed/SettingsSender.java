@@ -1034,7 +1034,7 @@ public final class SettingsSender implements ConfigurationLoader {
             CallSettingsActivity.sensorCard8.setAlpha(1.0f);
             CallSettingsActivity.sensorSwitch8.setClickable(true);
             CallSettingsActivity.sensorCard9.setAlpha(1.0f);
-            for (int i = 0; i < 18; i++) {
+            for (int i = 0; i < 24; i++) {
                 CallSettingsActivity.sensorSwitches[i].setClickable(true);
             }
         } catch (Exception e) {
@@ -1139,7 +1139,7 @@ public final class SettingsSender implements ConfigurationLoader {
             SirenSettingsActivity.input6SecondFlag.setClickable(true);
 
             SirenSettingsActivity.input7Value.setEnabled(true);
-            SirenSettingsActivity.input7Value.setClickable(true);
+            SirenSettingsActivity.input7FirstFlag.setClickable(true);
             SirenSettingsActivity.input7SecondFlag.setClickable(true);
 
             SirenSettingsActivity.input8Value.setEnabled(true);
@@ -1480,13 +1480,13 @@ public final class SettingsSender implements ConfigurationLoader {
      * four entries. A repeated key keeps its last value.
      */
     public static void applyDeviceConfig(String configStr) {
-        // Controls are re-enabled before parsing, so they are usable again even when the catch
-        // below swallows a failure.
-        resetDeviceModeControls();
         String pattern = "(\\w+(?:-\\w+)?):(-?\\d+)";
 
         Pattern r = Pattern.compile(pattern);
         try {
+            // Controls are re-enabled before parsing, so they are usable again even when the
+            // catch below swallows a failure.
+            resetDeviceModeControls();
             Matcher m = r.matcher(configStr);
             Map<String, Integer> configMap= new HashMap<>();
             while (m.find()) {
@@ -2363,8 +2363,8 @@ public final class SettingsSender implements ConfigurationLoader {
         } catch (Exception ignored) {
         }
 
-        Integer.parseInt(parsedData.get("TIME").toString());
-        Log.d("Arman,pid", (String) parsedData.get("PID"));
+        Integer.parseInt(String.valueOf(parsedData.getOrDefault("TIME", timer)));
+        Log.d("Arman,pid", String.valueOf(parsedData.get("PIDS")));
 
     }
 

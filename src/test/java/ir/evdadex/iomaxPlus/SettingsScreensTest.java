@@ -410,6 +410,12 @@ public class SettingsScreensTest {
         assertEquals(2, sent.type);
         assertFalse(dialog.isShowing());
         assertEquals("Pump", OutputsSettingActivity.labels[2].getText().toString());
+
+        // A weekly-timer status has no TIME line, and is read to its end
+        ShadowLog.clear();
+        MainActivityTest.receiveSms("09120000000", "RL3\nMODE=TIMER PGMS=1\nPID2 08:00-17:30 TZ:1 WD:31");
+        assertEquals(8, OutputsSettingActivity.pickersA[1].getValue());
+        assertTrue(ShadowLog.getLogsForTag("sms reply").isEmpty());
     }
 
     @Test
