@@ -218,10 +218,10 @@ public final class MainClickHandler implements View.OnClickListener {
                         // example, "12345678901" becomes "Device-678901". The phone number and the
                         // last argument are the same literals for every device added this way.
                         deviceRepository.addDevice("Device-" + serial.substring(serial.length() - 6), "09000000000", serial, "7");
+                        Toast.makeText(mainActivity.getApplicationContext(), "device added!", 1).show();
                     } catch (Exception e) {
                         Log.e("parse registration", e.toString());
                     }
-                    Toast.makeText(mainActivity.getApplicationContext(), "device added!", 1).show();
                     return;
                 }
                 return;

@@ -69,6 +69,9 @@ public class AddDeviceActivity extends BaseActivity {
                     // Whitespace is stripped before display, so "+1 555 0100" becomes "+15550100".
                     numberInput.setText(number.replaceAll("\\s", ""));
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
             } catch (Exception e) {
                 Log.e("onActivityResult", e.toString());
             }

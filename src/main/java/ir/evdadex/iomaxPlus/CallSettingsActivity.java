@@ -192,9 +192,8 @@ public class CallSettingsActivity extends BaseActivity {
 
         sensorCard9.setAlpha(0.4f);
 
-        // Only indices 0-17 are locked: all eight relays and outputs 1-10. Outputs 11-16 (indices
-        // 18-23) keep their default clickability.
-        for (int i = 0; i < 18; i++) {
+        // All eight relays and outputs 1-16 are locked too.
+        for (int i = 0; i < 24; i++) {
             sensorSwitches[i].setClickable(false);
         }
 

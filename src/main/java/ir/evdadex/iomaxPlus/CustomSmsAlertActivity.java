@@ -229,7 +229,7 @@ public class CustomSmsAlertActivity extends BaseActivity {
         enable_alert8.setTextSize(14.0f);
         // The i < 24 guard keeps sms_custom_text and val in bounds, because both arrays hold 24
         // entries.
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 32; i++) {
             this.btn[i].setTypeface(MainActivity.appFont);
             if (i < 24) {
                 sms_custom_text[i].setTextSize(14.0f);

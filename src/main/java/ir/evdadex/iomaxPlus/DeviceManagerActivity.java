@@ -2,6 +2,7 @@ package ir.evdadex.iomaxPlus;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -117,6 +118,7 @@ public class DeviceManagerActivity extends BaseActivity {
                 this.device.add(d[i].name);
             }
         } catch (Exception e) {
+            Log.e("load devices", e.toString());
         }
         ArrayAdapter adapter = new ArrayAdapter(context, 2131492941, this.device);
         spinner.setAdapter(adapter);

@@ -587,7 +587,7 @@ public class MainActivity extends BaseActivity {
                     } else {
                         boolean deactivateSecurity = string.contains("دزدگیر خاموش") |
                                 string.contains("دزدگیر غیر فعال") |
-                                string.contains("امنیتی روشن") |
+                                string.contains("امنیتی خاموش") |
                                 string.contains("امنیتی غیر فعال");
                         // Because the activation phrases are checked before this branch, any
                         // utterance that also contains one of them never reaches the deactivation
