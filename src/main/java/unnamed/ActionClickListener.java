@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ArrayAdapter;
@@ -76,9 +78,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 ArrayList<String> modeItems = activity.modeOptions;
                 ArrayList<String> inputItems = activity.inputOptions;
                 Dialog d = new Dialog(activity);
-                // Value 1 is Window.FEATURE_NO_TITLE. Window features must be requested before
+                // Window features must be requested before
                 // setContentView, so this call has to stay above the next line.
-                d.requestWindowFeature(1);
+                d.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 d.setContentView(2131492993);
                 TextView titleLabel = (TextView) d.findViewById(2131297299);
                 TextView outputNumberValue = (TextView) d.findViewById(2131297285);
@@ -166,10 +168,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView[] tabViews = {(TextView) d.findViewById(2131296652), (TextView) d.findViewById(2131296653), (TextView) d.findViewById(2131296654)};
                 activity.titleView.setTypeface(MainActivity.appFont);
                 if (Paper.book().read("internet_communication", true).booleanValue()) {
-                    // Visibility values follow View: 0 VISIBLE, 4 INVISIBLE, 8 GONE.
-                    activity.contentLayout.setVisibility(8);
+                    activity.contentLayout.setVisibility(View.GONE);
                 } else {
-                    activity.contentLayout.setVisibility(0);
+                    activity.contentLayout.setVisibility(View.VISIBLE);
                 }
                 // Every array filled above has exactly three entries, and each gridButtons row has
                 // seven. These bounds must match those sizes or the loop hits a null view or goes
@@ -209,10 +210,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // are hidden and the tab labels are shown.
                 for (int cardIndex = 0; cardIndex < 3; cardIndex++) {
                     OutputsSettingActivity.cardViews[cardIndex].setCardBackgroundColor(activity.getColor(2131034171));
-                    OutputsSettingActivity.rowsTwo[cardIndex].setVisibility(4);
-                    OutputsSettingActivity.rowsOne[cardIndex].setVisibility(8);
-                    OutputsSettingActivity.separators[cardIndex].setVisibility(4);
-                    tabViews[cardIndex].setVisibility(0);
+                    OutputsSettingActivity.rowsTwo[cardIndex].setVisibility(View.INVISIBLE);
+                    OutputsSettingActivity.rowsOne[cardIndex].setVisibility(View.GONE);
+                    OutputsSettingActivity.separators[cardIndex].setVisibility(View.INVISIBLE);
+                    tabViews[cardIndex].setVisibility(View.VISIBLE);
                 }
                 // Each switch gets its own position (0 to 2), so one listener instance is never
                 // shared between cards.
@@ -301,16 +302,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 OutputsSettingActivity activity2 = (OutputsSettingActivity) context;
                 Dialog dialog2 = OutputsSettingActivity.sharedDialog;
-                // Value 1 is Animation.RELATIVE_TO_SELF, so with 0.5 on both axes the button turns
+                // Relative to itself, with 0.5 on both axes, the button turns
                 // around its own centre.
-                RotateAnimation rotate = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+                RotateAnimation rotate = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotate.setDuration(700L);
                 rotate.setInterpolator(new LinearInterpolator());
                 // A repeat count of 8 gives 9 turns in all, at 700 ms each: 9 × 700 = 6300 ms of
                 // spinning.
                 rotate.setRepeatCount(8);
                 activity2.retryButton.startAnimation(rotate);
-                Toast.makeText(activity2.getApplicationContext(), "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0645\u0642\u0627\u062f\u06cc\u0631!\n\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f...", 1).show();
+                Toast.makeText(activity2.getApplicationContext(), "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0645\u0642\u0627\u062f\u06cc\u0631!\n\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f...", Toast.LENGTH_LONG).show();
                 // This call throws NullPointerException when commandBuilder is null, before any
                 // command is sent.
                 activity2.commandBuilder.getClass();
@@ -459,8 +460,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The store and the pending text are updated whether or not this check passes.
                 // When wasConnected is false, nothing is sent and no message is shown.
                 if (MainActivity.wasConnected) {
-                    // a status of 1 means no usable network connection
-                    if (NetworkUtil.getConnectionState(activity3.getApplicationContext()) != 1) {
+                    if (NetworkUtil.getConnectionState(activity3.getApplicationContext()) != NetworkUtil.NO_NETWORK) {
                         // The work is queued as an InputSelectCallback for the same index rather
                         // than run inside onClick, and the method returns straight after queuing
                         // it.
@@ -469,7 +469,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         // With no usable network, the user sees a long toast and nothing is
                         // queued.
-                        Toast.makeText(activity3.getApplicationContext(), "\u0645\u0634\u06a9\u0644 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647!", 1).show();
+                        Toast.makeText(activity3.getApplicationContext(), "\u0645\u0634\u06a9\u0644 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0634\u0628\u06a9\u0647!", Toast.LENGTH_LONG).show();
                         return;
                     }
                 }

@@ -2,8 +2,11 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -56,7 +59,7 @@ public final class AddDeviceClickListener implements View.OnClickListener {
             try {
                 activity.startActivityForResult(intent, 1);
             } catch (Exception e) {
-                Toast.makeText(activity.getApplicationContext(), "دسترسی به دفترچه تلفن وجود ندارد!", 1).show();
+                Toast.makeText(activity.getApplicationContext(), "دسترسی به دفترچه تلفن وجود ندارد!", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -84,10 +87,10 @@ public final class AddDeviceClickListener implements View.OnClickListener {
         TextView[] views = new TextView[8];
         Dialog dialog = new Dialog(activity);
         // FEATURE_NO_TITLE must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(2131492916);
-        // Color 0 is fully transparent, so only the layout's own background shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window, so only the layout's own background shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         TextView content = (TextView) dialog.findViewById(2131298039);
 
@@ -97,8 +100,7 @@ public final class AddDeviceClickListener implements View.OnClickListener {
         views[3] = (TextView) dialog.findViewById(2131297075);
         views[4] = (TextView) dialog.findViewById(2131297076);
         views[5] = (TextView) dialog.findViewById(2131297077);
-        // Style 1 is bold.
-        content.setTypeface(MainActivity.appFont, 1);
+        content.setTypeface(MainActivity.appFont, Typeface.BOLD);
 
         for (int index = 0; index < 6; ++index) {
             views[index].setTypeface(MainActivity.appFont);

@@ -80,9 +80,8 @@ public final class AlertDialogController {
         // TypedArray instances are pooled and must be recycled once read; no value is taken from
         // it after this line.
         typedArrayObtainStyledAttributes.recycle();
-        // 1 is FEATURE_NO_TITLE, requested through the AppCompat delegate before any content is
-        // set.
-        dialog.getDelegate().requestWindowFeature(1);
+        // Requested through the AppCompat delegate before any content is set.
+        dialog.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     /**

@@ -59,7 +59,7 @@ public final class CallSettingsClickListener implements View.OnClickListener {
         if (MainActivity.isInternetAllowed()) {
             MainActivity.sendMqttMessage(payload);
         } else {
-            activity.commandBuilder.sendSms(MainActivity.connectedDeviceId, Base64.encodeToString(payload, 2));
+            activity.commandBuilder.sendSms(MainActivity.connectedDeviceId, Base64.encodeToString(payload, Base64.NO_WRAP));
         }
         Toast.makeText(activity.getApplicationContext(), "تنظیمات تماس ارسال شد.", Toast.LENGTH_SHORT).show();
     }

@@ -29,6 +29,6 @@ public final class ColorPickerListener implements View.OnClickListener {
             return;
         }
         ActivityNavigator.sendEncodedCommand(activity.storageWriter, MainActivity.connectedDeviceId,
-                Base64.encodeToString(payload, 2), activity);
+                Base64.encodeToString(payload, Base64.NO_WRAP), activity);
     }
 }

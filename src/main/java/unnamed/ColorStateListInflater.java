@@ -35,10 +35,9 @@ public abstract class ColorStateListInflater {
         int next;
         do {
             next = parser.next();
-            // 2 is START_TAG and 1 is END_DOCUMENT in XmlPullParser.
-            if (next == 2) break;
-        } while (next != 1);
-        if (next == 2) return createFromXmlInner(resources, parser, attributeSet, theme);
+            if (next == XmlPullParser.START_TAG) break;
+        } while (next != XmlPullParser.END_DOCUMENT);
+        if (next == XmlPullParser.START_TAG) return createFromXmlInner(resources, parser, attributeSet, theme);
         throw new XmlPullParserException("No start tag found");
     }
 
@@ -59,17 +58,17 @@ public abstract class ColorStateListInflater {
 
             do {
                 int eventType = parser.next();
-                if (eventType == 1) break;
+                if (eventType == XmlPullParser.END_DOCUMENT) break;
                 depth = parser.getDepth();
-                // 3 is END_TAG. An end tag above item depth closes the selector and ends the loop.
-                if (depth < innerDepth && eventType == 3) break;
-                if (eventType == 2 && depth <= innerDepth && parser.getName().equals("item")) {
+                // An end tag above item depth closes the selector and ends the loop.
+                if (depth < innerDepth && eventType == XmlPullParser.END_TAG) break;
+                if (eventType == XmlPullParser.START_TAG && depth <= innerDepth && parser.getName().equals("item")) {
                     int[] itemAttrs = StyleableAttrs.COLOR_STATE_LIST_ITEM;
                     TypedArray typedArray = theme == null ? r.obtainAttributes(attrs, itemAttrs)
                             : theme.obtainStyledAttributes(attrs, itemAttrs, 0, 0);
                     // -1 means the color attribute holds no resource reference.
                     int resourceId = typedArray.getResourceId(0, -1);
-                    int color = -65281;
+                    int color = Color.MAGENTA;
                     if (resourceId != -1) {
                         ThreadLocal threadLocal = typedValueCache;
                         TypedValue typedValue = (TypedValue) threadLocal.get();
@@ -79,9 +78,9 @@ public abstract class ColorStateListInflater {
                         }
                         r.getValue(resourceId, typedValue, true);
                         int type = typedValue.type;
-                        // Types 28 to 31 are TypedValue's color int range. Any other resource type
-                        // is read as a nested color state list, and its default color is used.
-                        if (type < 28 || type > 31) {
+                        // A resource type outside the color ints is read as a nested color state
+                        // list, and its default color is used.
+                        if (type < TypedValue.TYPE_FIRST_COLOR_INT || type > TypedValue.TYPE_LAST_COLOR_INT) {
                             try {
                                 color = createFromXml(r, r.getXml(resourceId), theme).getDefaultColor();
                             } catch (Exception ex) {
@@ -106,7 +105,7 @@ public abstract class ColorStateListInflater {
                     float lStar = -1.0f;
                     // Attribute 2 is read only on API 31 and up. Otherwise the value comes from
                     // attribute 4, with -1 meaning unset.
-                    if (Build.VERSION.SDK_INT >= 31 && typedArray.hasValue(2)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && typedArray.hasValue(2)) {
                         lStar = typedArray.getFloat(2, -1.0f);
                     } else {
                         lStar = typedArray.getFloat(4, -1.0f);

@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Base64;
 import android.view.View;
+import android.view.Window;
 
 import ir.evdadex.iomaxPlus.AddDeviceActivity;
 import ir.evdadex.iomaxPlus.OutputsSettingActivity;
@@ -48,12 +50,12 @@ public final class DialogConfirmListener implements View.OnClickListener {
         AddDeviceActivity activity = addDeviceActivity;
         byte[] payload = CommandBuilder.request(REGISTRATION).build().toByteArray();
         // The device is known only by its SIM number until it answers with its id.
-        activity.commandBuilder.sendSms(AddDeviceActivity.numberInput.getText().toString(), Base64.encodeToString(payload, 2));
+        activity.commandBuilder.sendSms(AddDeviceActivity.numberInput.getText().toString(), Base64.encodeToString(payload, Base64.NO_WRAP));
         AddDeviceActivity.waitingView.setVisibility(View.VISIBLE);
         AddDeviceActivity.progressDialog = new Dialog(activity);
-        AddDeviceActivity.progressDialog.requestWindowFeature(1);
+        AddDeviceActivity.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         AddDeviceActivity.progressDialog.setContentView(R.layout.customdialog);
-        AddDeviceActivity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        AddDeviceActivity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         AddDeviceActivity.progressDialog.show();
     }
 }

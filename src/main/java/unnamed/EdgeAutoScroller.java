@@ -18,10 +18,10 @@ public final class EdgeAutoScroller implements View.OnTouchListener {
     public final AutoScrollState scrollState = new AutoScrollState();
     public final AccelerateInterpolator interpolator = new AccelerateInterpolator();
     public final float[] relativeSpeed = new float[]{0.0F, 0.0F};
-    public final float[] maxSpeed = new float[]{3.4028235E38F, 3.4028235E38F};
+    public final float[] maxSpeed = new float[]{Float.MAX_VALUE, Float.MAX_VALUE};
     public final float[] velocityScale = new float[]{0.0F, 0.0F};
     public final float[] minVelocity = new float[]{0.0F, 0.0F};
-    public final float[] maxVelocity = new float[]{3.4028235E38F, 3.4028235E38F};
+    public final float[] maxVelocity = new float[]{Float.MAX_VALUE, Float.MAX_VALUE};
     public final int rampDelay;
     public final ScrollableListView listView;
     public final int edgeMode;
@@ -34,7 +34,7 @@ public final class EdgeAutoScroller implements View.OnTouchListener {
     public AutoScrollRunnable scrollRunnable;
 
     public EdgeAutoScroller(ScrollableListView listView) {
-        this.scrollState.startTime = -9223372036854775808L;
+        this.scrollState.startTime = Long.MIN_VALUE;
         this.scrollState.lastTime = -1L;
         this.scrollState.offset = 0L;
         this.listView = listView;
@@ -50,8 +50,8 @@ public final class EdgeAutoScroller implements View.OnTouchListener {
         // In mode 1, speed ramps inside the edge zone. Past the edge it stays at full speed only
         // while edgeActive is set.
         this.edgeMode = 1;
-        this.maxSpeed[0] = 3.4028235E38F;
-        this.maxSpeed[1] = 3.4028235E38F;
+        this.maxSpeed[0] = Float.MAX_VALUE;
+        this.maxSpeed[1] = Float.MAX_VALUE;
         // This is used as a fraction of the view size to get the edge zone: 0.2 of a 500 px view
         // gives 100 px. maxSpeed caps that zone and is unbounded here.
         this.relativeSpeed[0] = 0.2F;
@@ -231,11 +231,11 @@ public final class EdgeAutoScroller implements View.OnTouchListener {
             AutoScrollState state;
             startScrolling:
             {
-                // Masked actions: 0 down, 1 up, 2 move, 3 cancel. Anything else is ignored.
-                if (action != 0) {
-                    if (action != 1) {
-                        if (action != 2) {
-                            if (action != 3) {
+                // Masked actions other than down, up, move and cancel are ignored.
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP) {
+                        if (action != MotionEvent.ACTION_MOVE) {
+                            if (action != MotionEvent.ACTION_CANCEL) {
                                 return false;
                             }
                         } else {

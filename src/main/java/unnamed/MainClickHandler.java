@@ -8,8 +8,11 @@ import android.text.method.ScrollingMovementMethod;
 import android.text.style.UnderlineSpan;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.Button;
@@ -79,9 +82,9 @@ public final class MainClickHandler implements View.OnClickListener {
                 return;
             case 1: {
                 CommandBuilder commandBuilder = mainActivity.commandBuilder;
-                // Pivot type 1 is RELATIVE_TO_SELF, so 0.5f and 0.5f spin the refresh button about
+                // Pivots relative to itself at 0.5f and 0.5f spin the refresh button about
                 // its own centre.
-                RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+                RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotateAnimation.setDuration(700);
                 rotateAnimation.setInterpolator(new LinearInterpolator());
                 // A repeat count of 8 gives 9 full turns in total: 9 × 700 ms = 6.3 s of spinning.
@@ -89,8 +92,8 @@ public final class MainClickHandler implements View.OnClickListener {
                 // send succeeds.
                 rotateAnimation.setRepeatCount(8);
                 mainActivity.refreshButton.startAnimation(rotateAnimation);
-                // Duration 1 is Toast.LENGTH_LONG. The toast is shown before the request is sent.
-                Toast.makeText(mainActivity.getApplicationContext(), "درخواست بروزرسانی مقادیر!\nلطفا منتظر بمانید...", 1).show();
+                // The toast is shown before the request is sent.
+                Toast.makeText(mainActivity.getApplicationContext(), "درخواست بروزرسانی مقادیر!\nلطفا منتظر بمانید...", Toast.LENGTH_LONG).show();
                 if (MainActivity.isInternetAllowed()) {
                     // Only the message bytes of buildStatusRequest() are sent here. The offline branch
                     // sends the same bytes, but encoded as text.
@@ -106,9 +109,9 @@ public final class MainClickHandler implements View.OnClickListener {
                     // is null. A missing builder, encoder or writer stops the send before anything
                     // goes out.
                     mainActivity.encoder.getClass();
-                    // Flag 2 is Base64.NO_WRAP. It keeps the encoded request on a single line,
+                    // NO_WRAP keeps the encoded request on a single line,
                     // with no line breaks inserted into long payloads.
-                    String encoded = Base64.encodeToString(payload, 2);
+                    String encoded = Base64.encodeToString(payload, Base64.NO_WRAP);
                     writer.getClass();
                     CommandBuilder.sendSms(deviceId, encoded);
                 }
@@ -218,7 +221,7 @@ public final class MainClickHandler implements View.OnClickListener {
                         // example, "12345678901" becomes "Device-678901". The phone number and the
                         // last argument are the same literals for every device added this way.
                         deviceRepository.addDevice("Device-" + serial.substring(serial.length() - 6), "09000000000", serial, "7");
-                        Toast.makeText(mainActivity.getApplicationContext(), "device added!", 1).show();
+                        Toast.makeText(mainActivity.getApplicationContext(), "device added!", Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         Log.e("parse registration", e.toString());
                     }
@@ -284,24 +287,24 @@ public final class MainClickHandler implements View.OnClickListener {
                         mainActivity.selectedIndex = 0;
                         mainActivity.debugMode = false;
                         // The new state is written to Paper under "DEBUG_MODE" so that it outlives
-                        // the activity. Duration 0 on the toast is Toast.LENGTH_SHORT.
+                        // the activity.
                         Paper.book().write("DEBUG_MODE", Boolean.valueOf(mainActivity.debugMode));
-                        Toast.makeText(mainActivity.getApplicationContext(), "Debug mode DISABLED!", 0).show();
+                        Toast.makeText(mainActivity.getApplicationContext(), "Debug mode DISABLED!", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     mainActivity.selectedIndex = 0;
                     mainActivity.debugMode = true;
                     Paper.book().write("DEBUG_MODE", Boolean.valueOf(mainActivity.debugMode));
-                    Toast.makeText(mainActivity.getApplicationContext(), "Debug mode is ENABLE!", 0).show();
+                    Toast.makeText(mainActivity.getApplicationContext(), "Debug mode is ENABLE!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
             case 14: {
                 boolean busy = MainActivity.isBusy;
                 Dialog dialog = new Dialog(mainActivity);
-                // Feature 1 is Window.FEATURE_NO_TITLE. requestWindowFeature must run before
+                // requestWindowFeature must run before
                 // setContentView, or Android throws when the content is set.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(2131492920);
                 // A transparent window background leaves only the layout's own shapes visible
                 // around the dialog.
@@ -536,10 +539,9 @@ public final class MainClickHandler implements View.OnClickListener {
                     textView2.setText("هنوز زمان از شبکه دریافت نشده و ممکن است تایمرهای خروجی بطور غیر دقیق کار کنند!");
                     imageView.setImageResource(2131165401);
                     Toast toast = new Toast(applicationContext2);
-                    toast.setDuration(1);
-                    // Gravity 17 is Gravity.CENTER. The y offset of 20 moves the toast slightly
-                    // below centre. Duration 1 is Toast.LENGTH_LONG.
-                    toast.setGravity(17, 0, 20);
+                    toast.setDuration(Toast.LENGTH_LONG);
+                    // The y offset of 20 moves the toast slightly below centre.
+                    toast.setGravity(Gravity.CENTER, 0, 20);
                     toast.setView(inflate);
                     toast.show();
                     return;
@@ -571,21 +573,21 @@ public final class MainClickHandler implements View.OnClickListener {
             case 20:
                 // Cases 20 to 22 each leave exactly one of the three panels visible (0 is VISIBLE,
                 // 8 is GONE). A new panel must be hidden in all three cases to keep that true.
-                mainActivity.deviceListPanel.setVisibility(0);
-                mainActivity.navPanel1.setVisibility(8);
-                mainActivity.hiddenPanel1.setVisibility(8);
+                mainActivity.deviceListPanel.setVisibility(View.VISIBLE);
+                mainActivity.navPanel1.setVisibility(View.GONE);
+                mainActivity.hiddenPanel1.setVisibility(View.GONE);
                 mainActivity.cardThree.startAnimation(MainActivity.zoomAnimation);
                 return;
             case 21:
-                mainActivity.deviceListPanel.setVisibility(8);
-                mainActivity.navPanel1.setVisibility(0);
-                mainActivity.hiddenPanel1.setVisibility(8);
+                mainActivity.deviceListPanel.setVisibility(View.GONE);
+                mainActivity.navPanel1.setVisibility(View.VISIBLE);
+                mainActivity.hiddenPanel1.setVisibility(View.GONE);
                 mainActivity.cardTwo.startAnimation(MainActivity.zoomAnimation);
                 return;
             case 22:
-                mainActivity.deviceListPanel.setVisibility(8);
-                mainActivity.navPanel1.setVisibility(8);
-                mainActivity.hiddenPanel1.setVisibility(0);
+                mainActivity.deviceListPanel.setVisibility(View.GONE);
+                mainActivity.navPanel1.setVisibility(View.GONE);
+                mainActivity.hiddenPanel1.setVisibility(View.VISIBLE);
                 // A status request goes out only while connected. Unlike the settings screens,
                 // there is no internet check and no offline toast here, so the panel switches
                 // either way.
@@ -715,9 +717,9 @@ public final class MainClickHandler implements View.OnClickListener {
         // This card is shown only in hello mode. In every other mode it is GONE, not merely
         // hidden.
         if (mainActivity.isHelloMode) {
-            cardView.setVisibility(0);
+            cardView.setVisibility(View.VISIBLE);
         } else {
-            cardView.setVisibility(8);
+            cardView.setVisibility(View.GONE);
         }
         tableRow.setOnClickListener(new MainClickHandler(mainActivity, 24));
         tableRow2.setOnClickListener(new MainClickHandler(mainActivity, 25));
@@ -745,7 +747,7 @@ public final class MainClickHandler implements View.OnClickListener {
         boolean busy = MainActivity.isBusy;
         MainActivity mainActivity = this.activity;
         MainActivity.loadingDialog = new Dialog(mainActivity);
-        MainActivity.loadingDialog.requestWindowFeature(1);
+        MainActivity.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         MainActivity.loadingDialog.setContentView(2131492943);
         MainActivity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         MainActivity.outputRow2 = (TableRow) MainActivity.loadingDialog.findViewById(2131296773);
@@ -783,8 +785,8 @@ public final class MainClickHandler implements View.OnClickListener {
         MainActivity.statusLabel4.setText(MainActivity.htmlMessage);
         // The network row and statusLabel3 start out GONE. Other code has to make them visible
         // again.
-        MainActivity.outputRow2.setVisibility(8);
-        MainActivity.statusLabel3.setVisibility(8);
+        MainActivity.outputRow2.setVisibility(View.GONE);
+        MainActivity.statusLabel3.setVisibility(View.GONE);
         MainActivity.actionButton1.setOnClickListener(new SimpleClickListener(0));
         MainActivity.alarmCheckBox.setOnCheckedChangeListener(new CheckBoxListener(19));
         MainActivity.actionButton2.setOnClickListener(new MenuClickListener(mainActivity, 3));
@@ -881,10 +883,10 @@ public final class MainClickHandler implements View.OnClickListener {
             // The stored "user_phone_number" goes into the request. If none has been stored, the
             // empty default is sent.
             builder.setPhoneNumber(Paper.book().read("user_phone_number", ""));
-            builder.setCommand(11);
+            builder.setCommand(CommandBuilder.USERS);
             // Command 11 is published only while connected. If internet is allowed but there is no
             // connection, the offline toast is shown and the screen is not opened.
-            mainActivity.publishPayload(((MqttRequest) builder.build()).toByteArray());
+            mainActivity.publishPayload(builder.build().toByteArray());
             UsersSettingsActivity.waitingForResponse = true;
             ActivityNavigator.open(mainActivity, UsersSettingsActivity.class);
             return;

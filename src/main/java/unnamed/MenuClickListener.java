@@ -3,10 +3,12 @@ package unnamed;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
+import android.view.Window;
 import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -113,9 +115,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 // ACTION_DIAL only prefills the dialer and needs no call permission; the user
                 // still places the call.
                 Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + "55501234"));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000). It is required because the
+                // FLAG_ACTIVITY_NEW_TASK is required because the
                 // activity is started from the application context rather than from an Activity.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainActivity.getApplicationContext().startActivity(intent);
                 return;
             case 5:
@@ -132,7 +134,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     mainActivity.startActivity(intent2);
                     return;
                 } catch (ActivityNotFoundException ex) {
-                    Toast.makeText(mainActivity.getApplicationContext(), "Error to open email app", 0).show();
+                    Toast.makeText(mainActivity.getApplicationContext(), "Error to open email app", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 6:
@@ -166,9 +168,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(4294967294L);
                 base64Codec.getClass();
-                // Flag 2 is Base64.NO_WRAP, so the encoded command is a single line with no
+                // NO_WRAP makes the encoded command a single line with no
                 // trailing newline.
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, 2), mainActivity);
+                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 9: {
@@ -186,7 +188,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(4294967039L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, 2), mainActivity);
+                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 10: {
@@ -204,7 +206,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(4294966783L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, 2), mainActivity);
+                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 11: {
@@ -222,7 +224,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(0L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, 2), mainActivity);
+                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 12:
@@ -243,7 +245,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(4294967293L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, 2), mainActivity);
+                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 14: {
@@ -261,7 +263,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(4294967291L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, 2), mainActivity);
+                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 15: {
@@ -279,7 +281,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(4294967287L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, 2), mainActivity);
+                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 16: {
@@ -297,7 +299,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(4294967279L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, 2), mainActivity);
+                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 17: {
@@ -315,7 +317,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(4294967263L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, 2), mainActivity);
+                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 18: {
@@ -333,7 +335,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(4294967231L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, 2), mainActivity);
+                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 19: {
@@ -351,7 +353,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(4294967167L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, 2), mainActivity);
+                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 20: {
@@ -369,7 +371,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(17179869183L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, 2), mainActivity);
+                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 21: {
@@ -387,7 +389,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(34359738367L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, 2), mainActivity);
+                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             // Opens the device manager with no request and no connection check.
@@ -470,12 +472,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (MainActivity.isBusy) {
                 }
                 Dialog dialog = new Dialog(mainActivity);
-                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
+                // FEATURE_NO_TITLE must be requested before setContentView, or
                 // Android throws.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(2131492892);
                 // A transparent window background, so only the layout's own background is drawn.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TextView textView = (TextView) dialog.findViewById(2131296420);
                 TextView textView2 = (TextView) dialog.findViewById(2131296269);
                 TextView textView3 = (TextView) dialog.findViewById(2131296268);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import ir.evdadex.iomaxPlus.SirenSettingsActivity;
@@ -90,12 +91,12 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 TemperatureSettingsActivity.secondLimitInput.setEnabled(checked);
                 if (checked) {
                     // Visibility 0 is VISIBLE and 8 is GONE, so hidden rows take no space.
-                    TemperatureSettingsActivity.firstLimitRow.setVisibility(0);
-                    TemperatureSettingsActivity.secondLimitRow.setVisibility(0);
+                    TemperatureSettingsActivity.firstLimitRow.setVisibility(View.VISIBLE);
+                    TemperatureSettingsActivity.secondLimitRow.setVisibility(View.VISIBLE);
                     return;
                 }
-                TemperatureSettingsActivity.firstLimitRow.setVisibility(8);
-                TemperatureSettingsActivity.secondLimitRow.setVisibility(8);
+                TemperatureSettingsActivity.firstLimitRow.setVisibility(View.GONE);
+                TemperatureSettingsActivity.secondLimitRow.setVisibility(View.GONE);
                 return;
             }
             case 7: {

@@ -16,18 +16,18 @@ public final class YesClickListener implements View.OnClickListener {
     public static final int GUARD_ON = 14;
     public static final int GUARD_OFF = 15;
     public final MainActivity activity;
-    public final int command;
-    public final int code;
+    public final int eventCode;
+    public final int kind;
 
-    public YesClickListener(MainActivity activity, int command, int code) {
+    public YesClickListener(MainActivity activity, int eventCode, int kind) {
         this.activity = activity;
-        this.command = command;
-        this.code = code;
+        this.eventCode = eventCode;
+        this.kind = kind;
     }
 
     @Override
     public void onClick(View view) {
-        send(activity, CommandBuilder.request(command == SECURITY_OFF ? GUARD_OFF : GUARD_ON).build().toByteArray());
+        send(activity, CommandBuilder.request(eventCode == SECURITY_OFF ? GUARD_OFF : GUARD_ON).build().toByteArray());
     }
 
     /**
@@ -39,7 +39,7 @@ public final class YesClickListener implements View.OnClickListener {
             activity.publishPayload(payload);
         } else {
             ActivityNavigator.sendEncodedCommand(activity.storageWriter, MainActivity.connectedDeviceId,
-                    Base64.encodeToString(payload, 2), activity);
+                    Base64.encodeToString(payload, Base64.NO_WRAP), activity);
         }
     }
 }

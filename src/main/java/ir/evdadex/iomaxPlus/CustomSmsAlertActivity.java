@@ -1,8 +1,10 @@
 package ir.evdadex.iomaxPlus;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -267,13 +269,13 @@ public class CustomSmsAlertActivity extends BaseActivity {
      */
     public final void showEditDialog(byte code, String title, String text) {
         Dialog dialog = new Dialog(this);
-        // 1 is Window.FEATURE_NO_TITLE. Android requires features to be requested before
+        // Android requires window features to be requested before
         // setContentView, so this call cannot move below it.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(2131492995);
-        // A transparent background (color 0) lets the dialog layout's own shape show without the
+        // A transparent background lets the dialog layout's own shape show without the
         // default window frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView dialog_title = (TextView) dialog.findViewById(2131297000);
         EditText dialog_text = (EditText) dialog.findViewById(2131296489);
         TextView dialog_phone2 = (TextView) dialog.findViewById(2131296490);
@@ -346,9 +348,9 @@ public class CustomSmsAlertActivity extends BaseActivity {
      */
     public final void showWaitDialog(int x) {
         dialogWait = new Dialog(this);
-        dialogWait.requestWindowFeature(1);
+        dialogWait.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogWait.setContentView(2131493017);
-        dialogWait.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialogWait.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogWait.setCancelable(false);
         dialogWait.show();
         new ReloadThread(2).start();

@@ -3,6 +3,7 @@ package ir.evdadex.iomaxPlus;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -146,35 +147,34 @@ public class DeviceManagerActivity extends BaseActivity {
     public final void setMode(int mode) {
         // 0: browsing devices, 1: editing a device
         switch (EnumOrdinal.of(mode)) {
-            // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the button from the layout,
-            // so the visible buttons close up.
+            // GONE also removes the button from the layout, so the visible buttons close up.
             case 0:
-                this.btn_add.setVisibility(0);
-                this.text_add.setVisibility(0);
-                this.btn_edit.setVisibility(0);
-                this.text_edit.setVisibility(0);
-                this.btn_delete.setVisibility(0);
-                this.text_dlt.setVisibility(0);
-                this.btn_save.setVisibility(8);
-                this.text_save.setVisibility(8);
-                this.btn_cancel.setVisibility(8);
-                this.text_cancel.setVisibility(8);
+                this.btn_add.setVisibility(View.VISIBLE);
+                this.text_add.setVisibility(View.VISIBLE);
+                this.btn_edit.setVisibility(View.VISIBLE);
+                this.text_edit.setVisibility(View.VISIBLE);
+                this.btn_delete.setVisibility(View.VISIBLE);
+                this.text_dlt.setVisibility(View.VISIBLE);
+                this.btn_save.setVisibility(View.GONE);
+                this.text_save.setVisibility(View.GONE);
+                this.btn_cancel.setVisibility(View.GONE);
+                this.text_cancel.setVisibility(View.GONE);
                 this.dm_serial.setEnabled(false);
                 this.dm_name.setEnabled(false);
                 this.dm_code.setEnabled(false);
                 this.dm_code.setAlpha(1.0f);
                 return;
             case 1:
-                this.btn_add.setVisibility(8);
-                this.text_add.setVisibility(8);
-                this.btn_edit.setVisibility(8);
-                this.text_edit.setVisibility(8);
-                this.btn_delete.setVisibility(8);
-                this.text_dlt.setVisibility(8);
-                this.btn_save.setVisibility(0);
-                this.text_save.setVisibility(0);
-                this.btn_cancel.setVisibility(0);
-                this.text_cancel.setVisibility(0);
+                this.btn_add.setVisibility(View.GONE);
+                this.text_add.setVisibility(View.GONE);
+                this.btn_edit.setVisibility(View.GONE);
+                this.text_edit.setVisibility(View.GONE);
+                this.btn_delete.setVisibility(View.GONE);
+                this.text_dlt.setVisibility(View.GONE);
+                this.btn_save.setVisibility(View.VISIBLE);
+                this.text_save.setVisibility(View.VISIBLE);
+                this.btn_cancel.setVisibility(View.VISIBLE);
+                this.text_cancel.setVisibility(View.VISIBLE);
                 this.dm_serial.setEnabled(true);
                 this.dm_name.setEnabled(true);
                 // The code field is disabled in both modes. In this mode it is dimmed to 0.7,

@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity {
             MqttMessage mqttMessage = new MqttMessage(payload);
             mqttClient.publish(AppConstants.topicPrefix + AppConstants.deviceTopic, mqttMessage);
             // This logs only the length of the NO_WRAP Base64 form. A 10-byte payload logs 16.
-            Log.d("bytes", String.valueOf(Base64.encodeToString(payload, 2).length()));
+            Log.d("bytes", String.valueOf(Base64.encodeToString(payload, Base64.NO_WRAP).length()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -362,9 +362,9 @@ public class MainActivity extends BaseActivity {
             // Without internet the command goes to the device by SMS
             String connectedDeviceNumber = connectedDeviceId;
             byte[] buildRequest = this.commandBuilder.buildOutputCommand(i + 1, outputOnOff);
-            // Flag 2 is Base64.NO_WRAP, which keeps the SMS body on one line. A 7-byte command
+            // NO_WRAP keeps the SMS body on one line. A 7-byte command
             // becomes 12 characters, since the length is 4 × ceil(n / 3).
-            String buildName = Base64.encodeToString(buildRequest, 2);
+            String buildName = Base64.encodeToString(buildRequest, Base64.NO_WRAP);
             this.storageWriter.sendSms(connectedDeviceNumber, buildName);
             showCommandSentToast();
         }
@@ -454,10 +454,10 @@ public class MainActivity extends BaseActivity {
         String text1 = "";
         if (securityOnOff) {
             text1 = "فعال سازی سیستم امنیتی";
-            eventCode = 15;
+            eventCode = YesClickListener.SECURITY_ON;
         } else {
             text1 = "غیر فعال سازی سیستم امنیتی";
-            eventCode = 16;
+            eventCode = YesClickListener.SECURITY_OFF;
         }
         ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(this);
         confirmDialogBuilder.setTitleText(text1);
@@ -511,9 +511,9 @@ public class MainActivity extends BaseActivity {
      * the calling thread.
      */
     public final void publishPayload(byte[] payload) {
-        // Only state 1 is treated as having no network. Every other value queues the payload on
+        // Only NO_NETWORK is treated as having no network. Every other value queues the payload on
         // the shared executor.
-        if (NetworkUtil.getConnectionState(getApplicationContext()) != 1) {
+        if (NetworkUtil.getConnectionState(getApplicationContext()) != NetworkUtil.NO_NETWORK) {
             TaskExecutor taskExec = NetworkUtil.getExecutor();
             taskExec.execute(new RunnableWrapper(
                     new SendPayloadTask(this, 3, payload)));
@@ -533,7 +533,7 @@ public class MainActivity extends BaseActivity {
         Context context = getApplicationContext();
         try {
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationUtil.createEffect());
                 return;
             }
@@ -545,9 +545,9 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 1000 must stay equal to the request code used in
+        // 1000 must stay equal to the request code used in
         // startVoiceRecognition.
-        if (requestCode == 1000 && resultCode == -1 && data != null) {
+        if (requestCode == 1000 && resultCode == RESULT_OK && data != null) {
             ArrayList<String> arrayList = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             if (arrayList != null && !arrayList.isEmpty()) {
                 // Only the top recognition result is checked. Matching uses contains, so a phrase
@@ -1084,9 +1084,9 @@ public class MainActivity extends BaseActivity {
             selectDevice(Paper.book().read("selected_device_index", defaultIndex).intValue());
         } catch (Exception e) {
         }
-        // Uses the same connectivity rule as publishPayload: state 1 shows the network toast, and
+        // Uses the same connectivity rule as publishPayload: NO_NETWORK shows the network toast, and
         // any other state runs the follow-up action on the executor.
-        if (NetworkUtil.getConnectionState(getApplicationContext()) != 1) {
+        if (NetworkUtil.getConnectionState(getApplicationContext()) != NetworkUtil.NO_NETWORK) {
             TaskExecutor taskExec = NetworkUtil.getExecutor();
             taskExec.execute(new RunnableWrapper(new ConfirmActionListener(this, 2)));
         } else {
@@ -1176,7 +1176,7 @@ public class MainActivity extends BaseActivity {
                 Log.d("loaded settings", device.settings);
                 // Flag 0 is Base64.DEFAULT. A malformed string throws, and the outer catch logs
                 // it, leaving the slot area hidden.
-                byte[] settingsBytes = Base64.decode(device.settings, 0);
+                byte[] settingsBytes = Base64.decode(device.settings, Base64.DEFAULT);
                 DeviceSettings deviceSettings = (DeviceSettings) ProtoParser.parseFrom(DeviceSettings.DEFAULT_INSTANCE, settingsBytes);
                 AbstractStateHolder builder = (AppSettingsBuilder) AppSettings.DEFAULT_INSTANCE.createBuilder();
                 // The field is written directly on builder.instance, so copyOnWrite has to run
@@ -1198,7 +1198,7 @@ public class MainActivity extends BaseActivity {
                 alertLabel.setVisibility(View.VISIBLE);
                 return;
             }
-            byte[] channelBytes = Base64.decode(device.channelSettings, 0);
+            byte[] channelBytes = Base64.decode(device.channelSettings, Base64.DEFAULT);
             DeviceSettings channelSettings = (DeviceSettings) ProtoParser.parseFrom(DeviceSettings.DEFAULT_INSTANCE, channelBytes);
             AbstractStateHolder builder = (AppSettingsBuilder) AppSettings.DEFAULT_INSTANCE.createBuilder();
             builder.copyOnWrite();
@@ -1221,7 +1221,7 @@ public class MainActivity extends BaseActivity {
             MqttRequestBuilder requestBuilder = MqttRequest.newBuilder();
             requestBuilder.setPhoneNumber(Paper.book().read("user_phone_number", ""));
             requestBuilder.setCommand(22);
-            publishPayload(((MqttRequest) requestBuilder.build()).toByteArray());
+            publishPayload(requestBuilder.build().toByteArray());
             // Handler() binds to the looper of the calling thread, so the delayed poll runs on
             // that same thread.
             new Handler().postDelayed(new DelayedPollRunnable(5, this), 10000L);
@@ -1297,7 +1297,7 @@ public class MainActivity extends BaseActivity {
     public final MqttConnectOptions getMqttConnectOptions() {
         MqttConnectOptions options = new MqttConnectOptions();
         // In Paho, version 3 selects MQTT 3.1, and the keep-alive interval is 30 seconds.
-        options.setMqttVersion(3);
+        options.setMqttVersion(MqttConnectOptions.MQTT_VERSION_3_1);
         options.setKeepAliveInterval(30);
         options.setUserName(AppConstants.mqttUserName);
         options.setPassword(AppConstants.mqttPassword.toCharArray());

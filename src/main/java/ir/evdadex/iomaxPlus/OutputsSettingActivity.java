@@ -124,7 +124,7 @@ public class OutputsSettingActivity extends BaseActivity {
             for (int i = 0; i < names.length && i < 7; i++) {
                 if (names[i].length() > 1) labels[i].setText(names[i]);
             }
-            for (ChannelConfig channel : DeviceSettings.parseFrom(Base64.decode(device.settings, 0)).channels) {
+            for (ChannelConfig channel : DeviceSettings.parseFrom(Base64.decode(device.settings, Base64.DEFAULT)).channels) {
                 options[channel.index - 1] = channel;
             }
         } catch (Exception e) {
@@ -271,7 +271,7 @@ public class OutputsSettingActivity extends BaseActivity {
         if (MainActivity.isInternetAllowed()) {
             MainActivity.sendMqttMessage(payload);
         } else {
-            commandBuilder.sendSms(MainActivity.connectedDeviceId, Base64.encodeToString(payload, 2));
+            commandBuilder.sendSms(MainActivity.connectedDeviceId, Base64.encodeToString(payload, Base64.NO_WRAP));
         }
         Toast.makeText(getApplicationContext(), "تنظیمات خروجی ارسال شد", Toast.LENGTH_SHORT).show();
         dialog.dismiss();

@@ -43,7 +43,7 @@ public class SmsReceiver extends BroadcastReceiver {
             } else if (message.matches("(?s).*\\w+(-\\w+)?:-?\\d+.*")) {
                 SettingsSender.applyDeviceConfig(message);
             } else {
-                new SettingsSender(context.getApplicationContext(), 1).apply(AppSettings.parseFrom(Base64.decode(message, 0)));
+                new SettingsSender(context.getApplicationContext(), 1).apply(AppSettings.parseFrom(Base64.decode(message, Base64.DEFAULT)));
             }
         } catch (Exception e) {
             Log.e("sms reply", e.toString());
