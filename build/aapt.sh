@@ -1,10 +1,9 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): puts the classes of every AAR that Maven resolved on the class
-# path and runs Debian's aapt2 over the app's res/ and every AAR's res/. It writes R for the app, for
-# each library package and for io.paperdb, and the resources apk that Robolectric reads.
+# path and runs Debian's aapt2 over the app's res/ and every AAR's res/. It writes R for the app and for
+# each library package, and the resources apk that Robolectric reads.
 # aapt2, not aapt v1: v1 wants attr as the first type (0x7f01), where the code's animations are pinned.
-# Pins: res/values/public*.xml; the one attribute the code uses by number is pinned in stable-ids.txt
-# beside this file, since a <public type="attr"> pin moves the other attributes to another type id.
+# Pins: res/values/public*.xml.
 # Usage: aapt.sh PROJECT_DIR BUILD_DIR
 set -euo pipefail
 base=$1
@@ -24,7 +23,7 @@ done
 compiled=$out/aapt2
 rm -rf "$compiled" && mkdir -p "$compiled"
 res=()
-packages=(io.paperdb)
+packages=()
 for aar in "$out"/aar/*/; do
   unpack "$aar" "$out/classes"
   if [ -d "$aar/res" ]; then
@@ -40,5 +39,5 @@ done
 aapt2 compile --dir "$base/src/main/res" -o "$compiled/app.zip"
 aapt2 link --auto-add-overlay -I "$framework" \
   --manifest "$base/src/main/AndroidManifest.xml" -A "$base/src/main/assets" \
-  --java "$out/generated-sources/r" -o "$out/resources.ap_" --stable-ids "$base/build/stable-ids.txt" \
+  --java "$out/generated-sources/r" -o "$out/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" "${res[@]}" "$compiled/app.zip"

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.ListView;
 import androidx.core.widget.NestedScrollView;
 
-import io.paperdb.R;
+import androidx.appcompat.R;
 
 import java.lang.ref.WeakReference;
 

@@ -11,7 +11,7 @@ import android.util.StateSet;
 import android.util.TypedValue;
 import android.util.Xml;
 
-import io.paperdb.R;
+import androidx.core.R;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -121,7 +121,7 @@ public abstract class ColorStateListInflater {
                         int attr = attrs.getAttributeNameResource(index);
                         // The color and alpha attributes are excluded. Every other attribute on
                         // the item is a state it matches.
-                        if (attr != android.R.attr.color && attr != android.R.attr.alpha && attr != R.attr.alpha && attr != 2130903455) {
+                        if (attr != android.R.attr.color && attr != android.R.attr.alpha && attr != R.attr.alpha && attr != R.attr.lStar) {
                             int nextCount = stateCount + 1;
                             // A state set to false is stored as its negated id, meaning the state
                             // must be off.

@@ -9,7 +9,7 @@ public final class StyleableAttrs {
      * app's L*, in the order ColorStateListInflater reads them.
      */
     public static final int[] COLOR_STATE_LIST_ITEM = {android.R.attr.color, android.R.attr.alpha,
-            android.R.attr.lStar, io.paperdb.R.attr.alpha, io.paperdb.R.attr.lStar};
+            android.R.attr.lStar, androidx.core.R.attr.alpha, androidx.core.R.attr.lStar};
 
     private StyleableAttrs() {
     }

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The aapt step: R for the app and io.paperdb, ids at their pinned values, read by Robolectric. */
+/** The aapt step: R for the app and its libraries, ids at their pinned values, read by Robolectric. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildTest {
     @Test
@@ -17,7 +17,7 @@ public class BuildTest {
         assertEquals(2131296344, R.id.manager_btn_add);
         Resources resources = RuntimeEnvironment.getApplication().getResources();
         assertEquals("manager_btn_add", resources.getResourceEntryName(2131296344));
-        assertEquals(androidx.appcompat.R.attr.alpha, io.paperdb.R.attr.alpha);
-        assertEquals("alertDialogStyle", resources.getResourceEntryName(io.paperdb.R.attr.alertDialogStyle));
+        assertEquals(androidx.appcompat.R.attr.alpha, androidx.core.R.attr.alpha);
+        assertEquals("alertDialogStyle", resources.getResourceEntryName(androidx.appcompat.R.attr.alertDialogStyle));
     }
 }
