@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import ir.evdadex.iomaxPlus.MainActivity;
 
-/** Opening screens, sending an encoded command by SMS, and the numbering of enum-valued ints. */
+/** Opening screens, sending an encoded command by SMS, and the numbering of ProtoParser's operations. */
 public final class ActivityNavigator {
     private ActivityNavigator() {
     }
@@ -13,15 +13,6 @@ public final class ActivityNavigator {
     /** Starts screen from the given activity. */
     public static void open(Activity from, Class<?> screen) {
         from.startActivity(new Intent(from, screen));
-    }
-
-    /**
-     * The case a value of a numbered set (an output's mode, a command code) is handled under. The
-     * sets number their values from 0 on, so the case is the number itself; a number outside the
-     * set matches no case.
-     */
-    public static int categoryOf(int number) {
-        return number;
     }
 
     /**

@@ -3,8 +3,8 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * One output channel: field 1 its 1-based number, 2 its mode (ActivityNavigator.categoryOf
- * gives the main screen's control for it), 3 its state (1 enabled, 2 disabled), 4 the input
+ * One output channel: field 1 its 1-based number, 2 its mode (SettingsSender.refreshButtons
+ * picks the main screen's control by it), 3 its state (1 enabled, 2 disabled), 4 the input
  * that drives it, an InputType number.
  */
 public final class ChannelConfig extends ProtoParser {

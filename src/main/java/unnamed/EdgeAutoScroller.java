@@ -7,8 +7,6 @@ import android.view.ViewConfiguration;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
 
-import java.util.WeakHashMap;
-
 /**
  * Touch listener that auto-scrolls the list while the pointer sits near its top or bottom edge.
  * Speed grows as the pointer gets closer to the edge. It never consumes the touch.
@@ -291,7 +289,6 @@ public final class EdgeAutoScroller implements View.OnTouchListener {
             this.scrolling = true;
             // Only the first start after a press is delayed; later starts run at once.
             if (!this.runScheduled && this.rampDelay > 0) {
-                WeakHashMap viewTags = ViewCompatHelper.tags;
                 this.listView.postOnAnimationDelayed(this.scrollRunnable, (long) this.rampDelay);
             } else {
                 this.scrollRunnable.run();

@@ -217,7 +217,7 @@ public final class SettingsSender implements ConfigurationLoader {
                 // Category 1 shows only the lamp. Category 2 shows the switch and the extra view.
                 // Categories 0 and 3 show only the switch. Any other category keeps the previous
                 // visibility.
-                switch (ActivityNavigator.categoryOf(newSettings.getZone(i).getMode())) {
+                switch (newSettings.getZone(i).getMode()) {
                     case 1:
                         MainActivity.outputSwitches[i].setVisibility(View.GONE);
                         MainActivity.outputIcons[i].setVisibility(View.VISIBLE);
@@ -2377,7 +2377,7 @@ public final class SettingsSender implements ConfigurationLoader {
         switch (err) {
             case 1:
                 String msgBody = "";
-                switch (ActivityNavigator.categoryOf(result)) {
+                switch (result) {
                     case 2:
                         msgTitle = "عملیات موفق";
                         msgBody = "تنظیمات با موفقیت انجام شد!";

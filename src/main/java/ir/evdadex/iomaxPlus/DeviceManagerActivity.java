@@ -18,7 +18,6 @@ import unnamed.DeviceClickListener;
 import unnamed.DeviceInfo;
 import unnamed.DeviceRepository;
 import unnamed.DeviceSelectListener;
-import unnamed.EnumOrdinal;
 
 /**
  * Lists the stored devices in a spinner and shows one device's serial, name, code and model.
@@ -146,7 +145,7 @@ public class DeviceManagerActivity extends BaseActivity {
 
     public final void setMode(int mode) {
         // 0: browsing devices, 1: editing a device
-        switch (EnumOrdinal.of(mode)) {
+        switch (mode) {
             // GONE also removes the button from the layout, so the visible buttons close up.
             case 0:
                 this.btn_add.setVisibility(View.VISIBLE);
