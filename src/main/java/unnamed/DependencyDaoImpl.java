@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
 import androidx.work.impl.model.Dependency;
 import androidx.work.impl.model.DependencyDao;
 
@@ -12,7 +13,7 @@ public final class DependencyDaoImpl implements DependencyDao {
 
     public static final DependencyDaoImplCompanion Companion = new DependencyDaoImplCompanion();
     public final InsertAdapter cache;
-    public final DatabaseHandle database;
+    public final RoomDatabase database;
 
     public final List getDependentWorkIds(String string) {
         // getClass() only checks for null, so a null id throws before any query runs.
@@ -53,9 +54,9 @@ public final class DependencyDaoImpl implements DependencyDao {
         KtUtils.performBlocking(this.database, false, true, transaction);
     }
 
-    public DependencyDaoImpl(DatabaseHandle databaseHandle) {
+    public DependencyDaoImpl(RoomDatabase database) {
         super();
-        this.database = databaseHandle;
+        this.database = database;
         // The insert adapter is created once per DAO and reused for every insert.
         this.cache = new InsertAdapter(0);
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.work.Configuration;
 import androidx.work.impl.Scheduler;
 import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import java.util.List;
 
@@ -12,22 +14,22 @@ import java.util.List;
  */
 public final class ExecutedWorkRunnable implements Runnable {
     public final List<Scheduler> schedulers;
-    public final GenerationalWorkId workId;
-    public final WorkConfig config;
+    public final WorkGenerationalId workId;
+    public final Configuration configuration;
     public final WorkDatabase workDatabase;
 
-    public ExecutedWorkRunnable(List<Scheduler> schedulers, GenerationalWorkId workId, WorkConfig config, WorkDatabase workDatabase) {
+    public ExecutedWorkRunnable(List<Scheduler> schedulers, WorkGenerationalId workId, Configuration configuration, WorkDatabase workDatabase) {
         this.schedulers = schedulers;
         this.workId = workId;
-        this.config = config;
+        this.configuration = configuration;
         this.workDatabase = workDatabase;
     }
 
     @Override
     public void run() {
         for (Scheduler scheduler : schedulers) {
-            scheduler.cancel(workId.workSpecId);
+            scheduler.cancel(workId.getWorkSpecId());
         }
-        Schedulers.schedule(config.configuration, workDatabase, schedulers);
+        Schedulers.schedule(configuration, workDatabase, schedulers);
     }
 }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.work.Configuration;
+import androidx.work.impl.ExecutionListener;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class ExecutionNotifier implements WorkExecutionListener {
+public final class ExecutionNotifier implements ExecutionListener {
     public final Executor executor;
     public final List schedulers;
-    public final WorkConfig processor;
+    public final Configuration configuration;
     public final WorkDatabase workDatabase;
 
 
@@ -17,16 +20,16 @@ public final class ExecutionNotifier implements WorkExecutionListener {
      * and database captured at construction.
      */
     @Override
-    public final void onExecuted(GenerationalWorkId workId, boolean needsReschedule) {
-        ExecutedWorkRunnable runnable = new ExecutedWorkRunnable(this.schedulers, workId, this.processor, this.workDatabase);
+    public final void onExecuted(WorkGenerationalId workId, boolean needsReschedule) {
+        ExecutedWorkRunnable runnable = new ExecutedWorkRunnable(this.schedulers, workId, this.configuration, this.workDatabase);
         this.executor.execute(runnable);
     }
 
-    public ExecutionNotifier(Executor executor, List list, WorkConfig config, WorkDatabase workDatabase) {
+    public ExecutionNotifier(Executor executor, List schedulers, Configuration configuration, WorkDatabase workDatabase) {
         super();
         this.executor = executor;
-        this.schedulers = list;
-        this.processor = config;
+        this.schedulers = schedulers;
+        this.configuration = configuration;
         this.workDatabase = workDatabase;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Failure implements Serializable {
     public final Throwable exception;
 
@@ -9,7 +11,7 @@ public final class Failure implements Serializable {
      * Two failures are equal exactly when their wrapped exceptions are equal.
      */
     public final boolean equals(Object obj) {
-        if (obj instanceof Failure && Utils.areEqual(this.exception, ((Failure) obj).exception))
+        if (obj instanceof Failure && Intrinsics.areEqual(this.exception, ((Failure) obj).exception))
             return true;
         else
             return false;
@@ -31,10 +33,10 @@ public final class Failure implements Serializable {
      * A null throwable throws NullPointerException, so exception is never null and hashCode relies
      * on that.
      */
-    public Failure(Throwable th) {
+    public Failure(Throwable exception) {
         super();
-        if (th != null) {
-            this.exception = th;
+        if (exception != null) {
+            this.exception = exception;
         } else
             throw null;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Equality and colour helpers of sRGB and CIE XYZ (IEC 61966-2-1, D65 white, components on a 0 to 100 scale).
+ * Colour helpers of sRGB and CIE XYZ (IEC 61966-2-1, D65 white, components on a 0 to 100 scale).
  */
 public final class Utils {
     /** Linear sRGB (0 to 100) to XYZ; the middle row gives the luminance Y. */
@@ -30,10 +30,5 @@ public final class Utils {
         float encoded = y <= 0.0031308f ? y * 12.92f : 1.055f * (float) Math.pow(y, 1.0 / 2.4) - 0.055f;
         int component = Math.max(0, Math.min(255, Math.round(encoded * 255.0f)));
         return 0xff000000 | component << 16 | component << 8 | component;
-    }
-
-    /** Whether both are null, or first equals second. */
-    public static boolean areEqual(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
     }
 }

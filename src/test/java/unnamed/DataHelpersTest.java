@@ -10,7 +10,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.savedstate.SavedStateRegistry;
 import androidx.savedstate.SavedStateRegistryController;
@@ -31,6 +33,7 @@ import info.mqtt.android.service.room.entity.MqMessageEntity;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Pair;
 
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.junit.Test;
@@ -48,7 +51,7 @@ public class DataHelpersTest {
     private static final String HANDLES_KEY = "androidx.lifecycle.internal.SavedStateHandlesProvider";
     private final Context context = RuntimeEnvironment.getApplication();
 
-    static final class Owner implements StateOwner, SavedStateRegistryOwner {
+    static final class Owner implements LifecycleOwner, SavedStateRegistryOwner {
         final LifecycleRegistry lifecycle = LifecycleRegistry.createUnsafe(this);
         final SavedStateRegistryController controller = SavedStateRegistryController.create(this);
 
@@ -67,7 +70,7 @@ public class DataHelpersTest {
     public void restoringOnCreateMergesHeldAndRegistryStateOnce() {
         Owner before = new Owner();
         before.controller.performRestore(null);
-        before.getSavedStateRegistry().registerSavedStateProvider(HANDLES_KEY, () -> KtUtils.bundleOf(new KeyValuePair("shared", "registry"), new KeyValuePair("saved", 2)));
+        before.getSavedStateRegistry().registerSavedStateProvider(HANDLES_KEY, () -> BundleKt.bundleOf(new Pair<>("shared", "registry"), new Pair<>("saved", 2)));
         Bundle saved = new Bundle();
         before.controller.performSave(saved);
 
@@ -75,7 +78,7 @@ public class DataHelpersTest {
         owner.controller.performRestore(saved);
         Lazy viewModel = LazyKt.lazy(() -> "view model");
         SavedStateHandlesHolder holder = new SavedStateHandlesHolder(owner.getSavedStateRegistry(), viewModel);
-        holder.restoredState = KtUtils.bundleOf(new KeyValuePair("shared", "held"), new KeyValuePair("held", 1));
+        holder.restoredState = BundleKt.bundleOf(new Pair<>("shared", "held"), new Pair<>("held", 1));
         owner.lifecycle.addObserver(new SavedStateObserver(2, holder));
 
         owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
@@ -89,7 +92,7 @@ public class DataHelpersTest {
         assertNull(owner.getSavedStateRegistry().consumeRestoredStateForKey(HANDLES_KEY));
 
         SavedStateHandlesHolder other = new SavedStateHandlesHolder(owner.getSavedStateRegistry(), viewModel);
-        assertThrows(IllegalStateException.class, () -> new SavedStateObserver(2, other).onStateChanged(owner, LifecycleEvent.ON_START));
+        assertThrows(IllegalStateException.class, () -> new SavedStateObserver(2, other).onStateChanged(owner, Lifecycle.Event.ON_START));
         assertFalse(other.restored);
     }
 
@@ -105,7 +108,7 @@ public class DataHelpersTest {
     public void dependencyDaoAnswersForAStoredGraph() {
         WorkDatabase database = workDatabase(context, "a", "b", "c");
         database.workSpecDao().setState(WorkInfo.State.SUCCEEDED, "a");
-        DependencyDaoImpl dao = new DependencyDaoImpl(new DatabaseHandle(database));
+        DependencyDaoImpl dao = new DependencyDaoImpl(database);
         dao.insertDependency(new Dependency("b", "a"));
         dao.insertDependency(new Dependency("c", "a"));
         dao.insertDependency(new Dependency("c", "b"));
@@ -144,8 +147,8 @@ public class DataHelpersTest {
                 return false;
             }
         };
-        WorkConfig config = new WorkConfig(new androidx.work.Configuration.Builder().build());
-        ExecutionListener listener = new ExecutionNotifier(Runnable::run, Arrays.asList(scheduler), config, database);
+        androidx.work.Configuration configuration = new androidx.work.Configuration.Builder().build();
+        ExecutionListener listener = new ExecutionNotifier(Runnable::run, Arrays.asList(scheduler), configuration, database);
 
         listener.onExecuted(new WorkGenerationalId("w", 0), false);
 
