@@ -68,7 +68,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 OutputsSettingActivity activity = (OutputsSettingActivity) context;
-                Dialog dialog = OutputsSettingActivity.sharedDialog;
                 // The flag defaults to true when it was never stored, so a fresh install takes the
                 // openOutput path and builds no dialog here.
                 if (Paper.book().read("internet_communication", true).booleanValue()) {
@@ -301,7 +300,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 OutputsSettingActivity activity2 = (OutputsSettingActivity) context;
-                Dialog dialog2 = OutputsSettingActivity.sharedDialog;
                 // Relative to itself, with 0.5 on both axes, the button turns
                 // around its own centre.
                 RotateAnimation rotate = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

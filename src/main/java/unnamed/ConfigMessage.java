@@ -48,7 +48,6 @@ public final class ConfigMessage extends ProtoParser {
                 return this;
             case 2: {
                 CodedReader reader = (CodedReader) obj;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) obj2;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -128,7 +127,7 @@ public final class ConfigMessage extends ProtoParser {
         }
         int count = this.count;
         if (count != 0) {
-            size = CodedWriter.int32FieldSize(1, count) + 0;
+            size = CodedWriter.int32FieldSize(1, count);
         } else {
             size = 0;
         }

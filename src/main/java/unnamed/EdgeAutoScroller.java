@@ -163,7 +163,7 @@ public final class EdgeAutoScroller implements View.OnTouchListener {
             AutoScrollState state = scrollState;
             int duration = state.duration;
             int elapsed;
-            if (elapsedTime > (long) duration) {
+            if (elapsedTime > duration) {
                 elapsed = duration;
             } else {
                 elapsed = (int) elapsedTime;
@@ -185,7 +185,6 @@ public final class EdgeAutoScroller implements View.OnTouchListener {
     public final boolean canScrollInDirection() {
         float velocityY = scrollState.velocityY;
         int direction = (int) (velocityY / Math.abs(velocityY));
-        Math.abs(scrollState.velocityX);
         if (direction != 0) {
             ScrollableListView target = this.view;
             int count = target.getCount();
@@ -238,10 +237,10 @@ public final class EdgeAutoScroller implements View.OnTouchListener {
                             }
                         } else {
                             x = event.getX();
-                            width = (float) touchedView.getWidth();
-                            targetWidth = (float) this.listView.getWidth();
+                            width = touchedView.getWidth();
+                            targetWidth = this.listView.getWidth();
                             velocityX = this.computeVelocity(x, width, targetWidth, 0);
-                            velocityY = this.computeVelocity(event.getY(), (float) touchedView.getHeight(), (float) this.listView.getHeight(), 1);
+                            velocityY = this.computeVelocity(event.getY(), touchedView.getHeight(), this.listView.getHeight(), 1);
                             state = this.scrollState;
                             state.velocityX = velocityX;
                             state.velocityY = velocityY;
@@ -266,10 +265,10 @@ public final class EdgeAutoScroller implements View.OnTouchListener {
                 }
 
                 x = event.getX();
-                width = (float) touchedView.getWidth();
-                targetWidth = (float) this.listView.getWidth();
+                width = touchedView.getWidth();
+                targetWidth = this.listView.getWidth();
                 velocityX = this.computeVelocity(x, width, targetWidth, 0);
-                velocityY = this.computeVelocity(event.getY(), (float) touchedView.getHeight(), (float) this.listView.getHeight(), 1);
+                velocityY = this.computeVelocity(event.getY(), touchedView.getHeight(), this.listView.getHeight(), 1);
                 state = this.scrollState;
                 state.velocityX = velocityX;
                 state.velocityY = velocityY;
@@ -289,7 +288,7 @@ public final class EdgeAutoScroller implements View.OnTouchListener {
             this.scrolling = true;
             // Only the first start after a press is delayed; later starts run at once.
             if (!this.runScheduled && this.rampDelay > 0) {
-                this.listView.postOnAnimationDelayed(this.scrollRunnable, (long) this.rampDelay);
+                this.listView.postOnAnimationDelayed(this.scrollRunnable, this.rampDelay);
             } else {
                 this.scrollRunnable.run();
             }

@@ -118,7 +118,6 @@ public final class MainClickHandler implements View.OnClickListener {
                 return;
             }
             case 2: {
-                boolean busy = MainActivity.isBusy;
                 // Cases 2 to 7 build the same yes/no dialog. Cases 2, 4 and 6 share one title and
                 // 3, 5 and 7 share another. Only the code handed to ConfirmActionListener decides
                 // what a confirm does, so keep each code paired with its case.
@@ -139,7 +138,6 @@ public final class MainClickHandler implements View.OnClickListener {
                 return;
             }
             case 3: {
-                boolean busy = MainActivity.isBusy;
                 ConfirmDialogBuilder confirmDialogBuilder2 = new ConfirmDialogBuilder(mainActivity);
                 confirmDialogBuilder2.setTitleText("خاموش کردن همه خروجیها");
                 confirmDialogBuilder2.setMessageText("آیا از دستور خود اطمینان دارید؟");
@@ -153,7 +151,6 @@ public final class MainClickHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                boolean busy = MainActivity.isBusy;
                 ConfirmDialogBuilder confirmDialogBuilder3 = new ConfirmDialogBuilder(mainActivity);
                 confirmDialogBuilder3.setTitleText("روشن کردن همه خروجی");
                 confirmDialogBuilder3.setMessageText("آیا از دستور خود اطمینان دارید؟");
@@ -167,7 +164,6 @@ public final class MainClickHandler implements View.OnClickListener {
                 return;
             }
             case 5: {
-                boolean busy = MainActivity.isBusy;
                 ConfirmDialogBuilder confirmDialogBuilder4 = new ConfirmDialogBuilder(mainActivity);
                 confirmDialogBuilder4.setTitleText("خاموش کردن همه خروجیها");
                 confirmDialogBuilder4.setMessageText("آیا از دستور خود اطمینان دارید؟");
@@ -181,7 +177,6 @@ public final class MainClickHandler implements View.OnClickListener {
                 return;
             }
             case 6: {
-                boolean busy = MainActivity.isBusy;
                 ConfirmDialogBuilder confirmDialogBuilder5 = new ConfirmDialogBuilder(mainActivity);
                 confirmDialogBuilder5.setTitleText("روشن کردن همه خروجی");
                 confirmDialogBuilder5.setMessageText("آیا از دستور خود اطمینان دارید؟");
@@ -195,7 +190,6 @@ public final class MainClickHandler implements View.OnClickListener {
                 return;
             }
             case 7: {
-                boolean busy = MainActivity.isBusy;
                 ConfirmDialogBuilder confirmDialogBuilder6 = new ConfirmDialogBuilder(mainActivity);
                 confirmDialogBuilder6.setTitleText("خاموش کردن همه خروجیها");
                 confirmDialogBuilder6.setMessageText("آیا از دستور خود اطمینان دارید؟");
@@ -229,12 +223,10 @@ public final class MainClickHandler implements View.OnClickListener {
                 }
                 return;
             case 9: {
-                boolean busy = MainActivity.isBusy;
                 mainActivity.startVoiceRecognition();
                 return;
             }
             case 10: {
-                boolean busy = MainActivity.isBusy;
                 ConfirmDialogBuilder confirmDialogBuilder7 = new ConfirmDialogBuilder(mainActivity);
                 confirmDialogBuilder7.setTitleText("برقراری تماس");
                 confirmDialogBuilder7.setMessageText("آیا از دستور خود اطمینان دارید؟");
@@ -249,7 +241,6 @@ public final class MainClickHandler implements View.OnClickListener {
                 return;
             }
             case 11: {
-                boolean busy = MainActivity.isBusy;
                 ConfirmDialogBuilder confirmDialogBuilder8 = new ConfirmDialogBuilder(mainActivity);
                 confirmDialogBuilder8.setTitleText("درخواست شنود");
                 confirmDialogBuilder8.setMessageText("آیا از دستور خود اطمینان دارید؟");
@@ -264,7 +255,6 @@ public final class MainClickHandler implements View.OnClickListener {
                 return;
             }
             case 12: {
-                boolean busy = MainActivity.isBusy;
                 ConfirmDialogBuilder confirmDialogBuilder9 = new ConfirmDialogBuilder(mainActivity);
                 confirmDialogBuilder9.setTitleText("درخواست میزان اعتبار");
                 confirmDialogBuilder9.setMessageText("آیا از دستور خود اطمینان دارید؟");
@@ -300,7 +290,6 @@ public final class MainClickHandler implements View.OnClickListener {
                 }
                 return;
             case 14: {
-                boolean busy = MainActivity.isBusy;
                 Dialog dialog = new Dialog(mainActivity);
                 // requestWindowFeature must run before
                 // setContentView, or Android throws when the content is set.
@@ -355,18 +344,6 @@ public final class MainClickHandler implements View.OnClickListener {
                 rows[21] = (TableRow) dialog.findViewById(2131297709);
                 rows[22] = (TableRow) dialog.findViewById(2131297720);
                 rows[23] = (TableRow) dialog.findViewById(2131297731);
-                Button button2 = (Button) dialog.findViewById(2131296835);
-                Button button3 = (Button) dialog.findViewById(2131296854);
-                Button button4 = (Button) dialog.findViewById(2131296873);
-                Button button5 = (Button) dialog.findViewById(2131296892);
-                Button button6 = (Button) dialog.findViewById(2131296911);
-                Button button7 = (Button) dialog.findViewById(2131296797);
-                Button button8 = (Button) dialog.findViewById(2131297090);
-                Button button9 = (Button) dialog.findViewById(2131298184);
-                Button button10 = (Button) dialog.findViewById(2131297082);
-                Button button11 = (Button) dialog.findViewById(2131297007);
-                Button button12 = (Button) dialog.findViewById(2131297020);
-                Button button13 = (Button) dialog.findViewById(2131297085);
                 MainActivity.actionButton3 = (Button) dialog.findViewById(2131296413);
                 Button[] buttons = MainActivity.slotActionButtons;
                 buttons[0] = (Button) dialog.findViewById(2131297675);
@@ -492,7 +469,6 @@ public final class MainClickHandler implements View.OnClickListener {
                     }
                 } catch (Exception ignored) {
                 }
-                mainActivity.getApplicationContext();
                 SettingsSender.applyAlarmBits(MainActivity.alarmBits);
                 // There is exactly one mask per slot row, 24 in all. ColorPickerListener receives
                 // the whole array together with the row index, so entry i belongs to rows[i] and
@@ -525,7 +501,6 @@ public final class MainClickHandler implements View.OnClickListener {
                 return;
             }
             case 15: {
-                boolean busy = MainActivity.isBusy;
                 Context applicationContext2 = mainActivity.getApplicationContext();
                 try {
                     // Inflating with a null parent and attachToRoot false returns the layout root
@@ -598,12 +573,10 @@ public final class MainClickHandler implements View.OnClickListener {
                 }
                 return;
             case 23: {
-                boolean busy = MainActivity.isBusy;
                 ActivityNavigator.open(mainActivity, DeviceManagerActivity.class);
                 return;
             }
             case 24: {
-                boolean busy = MainActivity.isBusy;
                 ActivityNavigator.open(mainActivity, ShortcutConfigsActivity.class);
                 return;
             }
@@ -659,7 +632,6 @@ public final class MainClickHandler implements View.OnClickListener {
      * more rows go to MenuClickListener codes 0 to 2.
      */
     private void showMainMenu(View view) {
-        boolean busy = MainActivity.isBusy;
         MainActivity mainActivity = this.activity;
         Dialog dialog = new Dialog(mainActivity, android.R.style.Theme_Light_NoTitleBar);
         dialog.setContentView(2131492901);
@@ -744,7 +716,6 @@ public final class MainClickHandler implements View.OnClickListener {
      * of those references.
      */
     private void showStatusDialog(View view) {
-        boolean busy = MainActivity.isBusy;
         MainActivity mainActivity = this.activity;
         MainActivity.loadingDialog = new Dialog(mainActivity);
         MainActivity.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -798,7 +769,6 @@ public final class MainClickHandler implements View.OnClickListener {
      * screen.
      */
     private void showAlertsDialog(View view) {
-        boolean busy = MainActivity.isBusy;
         MainActivity mainActivity = this.activity;
         Dialog dialog = new Dialog(mainActivity, android.R.style.Theme_Light_NoTitleBar);
         dialog.setContentView(2131493022);

@@ -96,8 +96,6 @@ public final class MenuClickListener implements View.OnClickListener {
             // the buttons read "No" and "Yes". Nothing is sent from this branch; any action is
             // left to the dialog's listeners.
             case 3:
-                if (MainActivity.isBusy) {
-                }
                 ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(mainActivity);
                 confirmDialogBuilder.setTitleText("آپدیت فِرِیموِر دستگاه!");
                 confirmDialogBuilder.setMessageText("آیا از دستور خود اطمینان دارید؟");
@@ -110,8 +108,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 confirmDialogBuilder.show();
                 return;
             case 4:
-                if (MainActivity.isBusy) {
-                }
                 // ACTION_DIAL only prefills the dialer and needs no call permission; the user
                 // still places the call.
                 Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + "55501234"));
@@ -121,8 +117,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 mainActivity.getApplicationContext().startActivity(intent);
                 return;
             case 5:
-                if (MainActivity.isBusy) {
-                }
                 // The subject is the app name with the version name appended without a separator,
                 // e.g. version "2.1" gives "IoMax Plus2.1". Uri.encode escapes the space. The cc
                 // list is left empty.
@@ -138,14 +132,10 @@ public final class MenuClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                if (MainActivity.isBusy) {
-                }
                 // Opens the PDF in whatever app handles https VIEW intents.
                 mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example/uploads/Quick-Start.pdf")));
                 return;
             case 7:
-                if (MainActivity.isBusy) {
-                }
                 mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example/uploads/full-user-manual.pdf")));
                 return;
             // Mask commands (cases 8–11 and 13–21) differ only in the mask value. In internet mode
@@ -394,8 +384,6 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             // Opens the device manager with no request and no connection check.
             case 22:
-                if (MainActivity.isBusy) {
-                }
                 ActivityNavigator.open(mainActivity, DeviceManagerActivity.class);
                 return;
             // Same pattern as case 0, using the siren request.
@@ -449,8 +437,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             // Opens with no request and no connection check.
             case 27:
-                if (MainActivity.isBusy) {
-                }
                 ActivityNavigator.open(mainActivity, RenameZonesActivity.class);
                 return;
             // Sends the same config request as case 0 but raises InactiveZonesActivity's flag, so
@@ -469,8 +455,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             // Any id outside 0–28 shows the about dialog, built anew on every click.
             default:
-                if (MainActivity.isBusy) {
-                }
                 Dialog dialog = new Dialog(mainActivity);
                 // FEATURE_NO_TITLE must be requested before setContentView, or
                 // Android throws.

@@ -28,10 +28,10 @@ public final class MqMessageEntityUpdater extends EntityUpdateAdapter {
         statement.bindObject(((MqMessageEntity) item).getClientHandle(), 2);
         statement.bindObject(((MqMessageEntity) item).getTopic(), 3);
         statement.bindObject(this.dao.__converters.fromMqttMessage(((MqMessageEntity) item).getMqttMessage()), 4);
-        statement.bindLong((long) this.dao.__converters.fromQoS(((MqMessageEntity) item).getQos()), 5);
+        statement.bindLong(this.dao.__converters.fromQoS(((MqMessageEntity) item).getQos()), 5);
         // Booleans are stored as 0 or 1.
-        statement.bindLong((long) (((MqMessageEntity) item).getRetained() ? 1 : 0), 6);
-        statement.bindLong((long) (((MqMessageEntity) item).getDuplicate() ? 1 : 0), 7);
+        statement.bindLong(((MqMessageEntity) item).getRetained() ? 1 : 0, 6);
+        statement.bindLong(((MqMessageEntity) item).getDuplicate() ? 1 : 0, 7);
         statement.bindLong(((MqMessageEntity) item).getTimestamp(), 8);
         // messageId is bound again for the WHERE clause, so a key change needs both slots.
         statement.bindObject(((MqMessageEntity) item).getMessageId(), 9);

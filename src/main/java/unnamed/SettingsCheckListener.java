@@ -23,66 +23,66 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
             default: {
                 if (checked) {
                     // A checked box shows the 24-hour zone text; unchecking clears the label.
-                    Zones24hSettingActivity.zoneLabel8.setText((CharSequence) "زون 24 ساعته");
+                    Zones24hSettingActivity.zoneLabel8.setText("زون 24 ساعته");
                     return;
                 }
-                Zones24hSettingActivity.zoneLabel8.setText((CharSequence) "");
+                Zones24hSettingActivity.zoneLabel8.setText("");
                 return;
             }
             case 15: {
                 if (checked) {
-                    Zones24hSettingActivity.zoneLabel7.setText((CharSequence) "زون 24 ساعته");
+                    Zones24hSettingActivity.zoneLabel7.setText("زون 24 ساعته");
                     return;
                 }
-                Zones24hSettingActivity.zoneLabel7.setText((CharSequence) "");
+                Zones24hSettingActivity.zoneLabel7.setText("");
                 return;
             }
             case 14: {
                 if (checked) {
-                    Zones24hSettingActivity.zoneLabel6.setText((CharSequence) "زون 24 ساعته");
+                    Zones24hSettingActivity.zoneLabel6.setText("زون 24 ساعته");
                     return;
                 }
-                Zones24hSettingActivity.zoneLabel6.setText((CharSequence) "");
+                Zones24hSettingActivity.zoneLabel6.setText("");
                 return;
             }
             case 13: {
                 if (checked) {
-                    Zones24hSettingActivity.zoneLabel5.setText((CharSequence) "زون 24 ساعته");
+                    Zones24hSettingActivity.zoneLabel5.setText("زون 24 ساعته");
                     return;
                 }
-                Zones24hSettingActivity.zoneLabel5.setText((CharSequence) "");
+                Zones24hSettingActivity.zoneLabel5.setText("");
                 return;
             }
             case 12: {
                 if (checked) {
-                    Zones24hSettingActivity.zoneLabel4.setText((CharSequence) "زون 24 ساعته");
+                    Zones24hSettingActivity.zoneLabel4.setText("زون 24 ساعته");
                     return;
                 }
-                Zones24hSettingActivity.zoneLabel4.setText((CharSequence) "");
+                Zones24hSettingActivity.zoneLabel4.setText("");
                 return;
             }
             case 11: {
                 if (checked) {
-                    Zones24hSettingActivity.zoneLabel3.setText((CharSequence) "زون 24 ساعته");
+                    Zones24hSettingActivity.zoneLabel3.setText("زون 24 ساعته");
                     return;
                 }
-                Zones24hSettingActivity.zoneLabel3.setText((CharSequence) "");
+                Zones24hSettingActivity.zoneLabel3.setText("");
                 return;
             }
             case 10: {
                 if (checked) {
-                    Zones24hSettingActivity.zoneLabel2.setText((CharSequence) "زون 24 ساعته");
+                    Zones24hSettingActivity.zoneLabel2.setText("زون 24 ساعته");
                     return;
                 }
-                Zones24hSettingActivity.zoneLabel2.setText((CharSequence) "");
+                Zones24hSettingActivity.zoneLabel2.setText("");
                 return;
             }
             case 9: {
                 if (checked) {
-                    Zones24hSettingActivity.zoneLabel1.setText((CharSequence) "زون 24 ساعته");
+                    Zones24hSettingActivity.zoneLabel1.setText("زون 24 ساعته");
                     return;
                 }
-                Zones24hSettingActivity.zoneLabel1.setText((CharSequence) "");
+                Zones24hSettingActivity.zoneLabel1.setText("");
                 return;
             }
             case 8: {

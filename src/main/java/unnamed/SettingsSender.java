@@ -1804,7 +1804,7 @@ public final class SettingsSender implements ConfigurationLoader {
                 RemotesSettingActivity.remoteLabels[l].setAlpha(0.4f);
                 RemotesSettingActivity.removeButtons[l].setAlpha(0.4f);
                 RemotesSettingActivity.removeButtons[l].setEnabled(false);
-                RemotesSettingActivity.addButtons[l].setAlpha((float) 1);
+                RemotesSettingActivity.addButtons[l].setAlpha(1f);
                 RemotesSettingActivity.addButtons[l].setEnabled(true);
             }
 
@@ -1814,7 +1814,7 @@ public final class SettingsSender implements ConfigurationLoader {
 
                 RemotesSettingActivity.removeButtons[remote.index - 1].setEnabled(true);
                 RemotesSettingActivity.removeButtons[remote.index - 1].setAlpha(1f);
-                RemotesSettingActivity.addButtons[remote.index - 1].setAlpha((float) 0.5);
+                RemotesSettingActivity.addButtons[remote.index - 1].setAlpha(0.5f);
                 RemotesSettingActivity.addButtons[remote.index - 1].setEnabled(false);
             }
         } catch (Exception ex) {

@@ -241,7 +241,6 @@ public class MainActivity extends BaseActivity {
      * Holds 3 until selectDevice parses a stored device type.
      */
     public static byte outputCount = 3;
-    public static boolean isBusy = false;
     public TextView input4;
     public TextView input5;
     public TextView input6;
@@ -345,7 +344,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public static boolean isInternetAllowed() {
-        return ((Boolean) Paper.book().read("internet_communication", Boolean.TRUE)).booleanValue();
+        return Paper.book().read("internet_communication", Boolean.TRUE);
     }
 
     /**
@@ -860,7 +859,7 @@ public class MainActivity extends BaseActivity {
         this.messageingSwitch = (Switch) findViewById(2131296473);
         // Uses the same key and default as isInternetAllowed, so the switch shows the stored
         // transport choice.
-        this.messageingSwitch.setChecked(((Boolean) Paper.book().read("internet_communication", Boolean.TRUE)).booleanValue());
+        this.messageingSwitch.setChecked(Paper.book().read("internet_communication", Boolean.TRUE));
         // The refresh button is only needed when commands go by SMS
         if (this.messageingSwitch.isChecked()) {
             this.refreshButton.setVisibility(View.GONE);
@@ -879,12 +878,12 @@ public class MainActivity extends BaseActivity {
         this.connectButton = (Button) findViewById(2131296344);
         this.resetButton = (Button) findViewById(2131297135);
 
-        this.userName.setText((String) Paper.book().read("user_name", "-"));
-        this.phoneLabel.setText((String) Paper.book().read("user_phone_number", ""));
+        this.userName.setText(Paper.book().read("user_name", "-"));
+        this.phoneLabel.setText(Paper.book().read("user_phone_number", ""));
 
         // The stored phone number is compared against four AppConstants values. A match shows the
         // debug row and changes the avatar.
-        if (((String) Paper.book().read("user_phone_number", "")).equals(AppConstants.colleaguePhone1) | ((String) Paper.book().read("user_phone_number", "")).equals(AppConstants.colleaguePhone2) | ((String) Paper.book().read("user_phone_number", "")).equals(AppConstants.colleaguePhone3) | ((String) Paper.book().read("user_phone_number", "")).equals(AppConstants.colleaguePhone4)) {
+        if (Paper.book().read("user_phone_number", "").equals(AppConstants.colleaguePhone1) | Paper.book().read("user_phone_number", "").equals(AppConstants.colleaguePhone2) | Paper.book().read("user_phone_number", "").equals(AppConstants.colleaguePhone3) | Paper.book().read("user_phone_number", "").equals(AppConstants.colleaguePhone4)) {
             this.isHelloMode = true;
             this.debugRow.setVisibility(TableRow.VISIBLE);
             this.avatarIcon.setBackgroundResource(2131165543);
