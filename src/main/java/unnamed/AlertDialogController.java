@@ -67,19 +67,19 @@ public final class AlertDialogController {
         // keep the dialog reachable.
         dialogHandler.dialog = new WeakReference<>(dialog);
         this.dialogRef = dialogHandler;
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(null, Styleables.ALERT_DIALOG, R.attr.alertDialogStyle, 0);
-        this.layoutResId = typedArrayObtainStyledAttributes.getResourceId(0, 0);
-        typedArrayObtainStyledAttributes.getResourceId(2, 0);
-        this.listLayoutResId = typedArrayObtainStyledAttributes.getResourceId(4, 0);
-        typedArrayObtainStyledAttributes.getResourceId(5, 0);
-        this.buttonLayoutResId = typedArrayObtainStyledAttributes.getResourceId(7, 0);
-        this.titleLayoutResId = typedArrayObtainStyledAttributes.getResourceId(3, 0);
+        TypedArray attributes = context.obtainStyledAttributes(null, Styleables.ALERT_DIALOG, R.attr.alertDialogStyle, 0);
+        this.layoutResId = attributes.getResourceId(0, 0);
+        attributes.getResourceId(2, 0);
+        this.listLayoutResId = attributes.getResourceId(4, 0);
+        attributes.getResourceId(5, 0);
+        this.buttonLayoutResId = attributes.getResourceId(7, 0);
+        this.titleLayoutResId = attributes.getResourceId(3, 0);
         // The title is shown unless the theme sets this attribute to false.
-        this.showTitle = typedArrayObtainStyledAttributes.getBoolean(6, true);
-        typedArrayObtainStyledAttributes.getDimensionPixelSize(1, 0);
+        this.showTitle = attributes.getBoolean(6, true);
+        attributes.getDimensionPixelSize(1, 0);
         // TypedArray instances are pooled and must be recycled once read; no value is taken from
         // it after this line.
-        typedArrayObtainStyledAttributes.recycle();
+        attributes.recycle();
         // Requested through the AppCompat delegate before any content is set.
         dialog.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
     }

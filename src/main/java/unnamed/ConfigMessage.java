@@ -16,9 +16,9 @@ public final class ConfigMessage extends ProtoParser {
 
     static {
         // A shared default instance, frozen at class load, returned for operations 0 and 6.
-        ConfigMessage supportable = new ConfigMessage();
-        defaultInstance = supportable;
-        supportable.makeImmutable();
+        ConfigMessage instance = new ConfigMessage();
+        defaultInstance = instance;
+        instance.makeImmutable();
     }
 
     // Dispatches on the requested operation: default instance, merge, parse, new instance, builder, parser.

@@ -15,34 +15,34 @@ public final class DependencyDaoImpl implements DependencyDao {
     public final InsertAdapter cache;
     public final RoomDatabase database;
 
-    public final List getDependentWorkIds(String string) {
+    public final List getDependentWorkIds(String id) {
         // getClass() only checks for null, so a null id throws before any query runs.
-        string.getClass();
+        id.getClass();
         // The int picks which query DependencyQuery runs. Each method must keep its own code from
         // 0 to 3.
-        DependencyQuery query = new DependencyQuery(string, 0);
+        DependencyQuery query = new DependencyQuery(id, 0);
         Object object = KtUtils.performBlocking(this.database, true, false, query);
         return (List) object;
     }
 
-    public final List getPrerequisites(String string) {
-        string.getClass();
-        DependencyQuery query = new DependencyQuery(string, 3);
+    public final List getPrerequisites(String id) {
+        id.getClass();
+        DependencyQuery query = new DependencyQuery(id, 3);
         Object object = KtUtils.performBlocking(this.database, true, false, query);
         return (List) object;
     }
 
-    public final boolean hasCompletedAllPrerequisites(String string) {
-        string.getClass();
-        DependencyQuery query = new DependencyQuery(string, 2);
+    public final boolean hasCompletedAllPrerequisites(String id) {
+        id.getClass();
+        DependencyQuery query = new DependencyQuery(id, 2);
         Object object = KtUtils.performBlocking(this.database, true, false, query);
         // The query result is unboxed here, so it must be a Boolean.
         return (boolean) object;
     }
 
-    public final boolean hasDependents(String string) {
-        string.getClass();
-        DependencyQuery query = new DependencyQuery(string, 1);
+    public final boolean hasDependents(String id) {
+        id.getClass();
+        DependencyQuery query = new DependencyQuery(id, 1);
         Object object = KtUtils.performBlocking(this.database, true, false, query);
         return (boolean) object;
     }

@@ -38,7 +38,7 @@ public final class InputSelectCallback implements Runnable {
         if (MainActivity.isInternetAllowed()) {
             MainActivity.sendMqttMessage(payload);
         } else {
-            activity.m_id.sendSms(MainActivity.connectedDeviceId, Base64.encodeToString(payload, Base64.NO_WRAP));
+            activity.commandBuilder.sendSms(MainActivity.connectedDeviceId, Base64.encodeToString(payload, Base64.NO_WRAP));
         }
     }
 }

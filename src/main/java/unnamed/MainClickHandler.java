@@ -501,19 +501,19 @@ public final class MainClickHandler implements View.OnClickListener {
                 return;
             }
             case 15: {
-                Context applicationContext2 = mainActivity.getApplicationContext();
+                Context applicationContext = mainActivity.getApplicationContext();
                 try {
                     // Inflating with a null parent and attachToRoot false returns the layout root
                     // for use as the toast's view.
-                    View inflate = LayoutInflater.from(applicationContext2).inflate(2131492924, null, false);
+                    View inflate = LayoutInflater.from(applicationContext).inflate(2131492924, null, false);
                     TextView textView = (TextView) inflate.findViewById(2131296558);
                     TextView textView2 = (TextView) inflate.findViewById(2131296556);
                     ImageView imageView = (ImageView) inflate.findViewById(2131296557);
                     textView.setText("عدم دریافت تایم از شبکه!");
-                    textView.setTextColor(applicationContext2.getResources().getColor(2131034388));
+                    textView.setTextColor(applicationContext.getResources().getColor(2131034388));
                     textView2.setText("هنوز زمان از شبکه دریافت نشده و ممکن است تایمرهای خروجی بطور غیر دقیق کار کنند!");
                     imageView.setImageResource(2131165401);
-                    Toast toast = new Toast(applicationContext2);
+                    Toast toast = new Toast(applicationContext);
                     toast.setDuration(Toast.LENGTH_LONG);
                     // The y offset of 20 moves the toast slightly below centre.
                     toast.setGravity(Gravity.CENTER, 0, 20);

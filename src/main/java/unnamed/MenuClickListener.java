@@ -36,10 +36,10 @@ public final class MenuClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
     /**
-     * i is the action id: 0–28 select a branch, and any other value shows the about dialog.
+     * actionId: 0–28 select a branch, and any other value shows the about dialog.
      */
-    public MenuClickListener(MainActivity activity, int i) {
-        this.actionId = i;
+    public MenuClickListener(MainActivity activity, int actionId) {
+        this.actionId = actionId;
         this.activity = activity;
     }
 

@@ -54,8 +54,8 @@ public final class SmsLongClickListener implements View.OnLongClickListener {
         return false;
     }
 
-    public SmsLongClickListener(CustomSmsAlertActivity customSmsAlertActivity, int n) {
-        this.index = n;
-        this.activity = customSmsAlertActivity;
+    public SmsLongClickListener(CustomSmsAlertActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 }

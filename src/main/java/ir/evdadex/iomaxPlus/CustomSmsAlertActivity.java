@@ -62,8 +62,8 @@ public class CustomSmsAlertActivity extends BaseActivity {
     public static TextView enable_alert8;
     public String[] my_text;
     public static boolean waiting;
-    public final AccessGate valu = new AccessGate(22);
-    public final CommandBuilder m_id = new CommandBuilder(12);
+    public final AccessGate accessGate = new AccessGate(22);
+    public final CommandBuilder commandBuilder = new CommandBuilder(12);
     /**
      * Each button gets its own index (0..31) as its action code in the byte loop of onCreate.
      */

@@ -113,9 +113,9 @@ public class DeviceManagerActivity extends BaseActivity {
         try {
             // Clearing first keeps repeated onResume calls from adding the names twice.
             this.device.clear();
-            DeviceInfo[] d = new DeviceRepository(context).getDevices();
-            for (int i = 0; i < d.length; i++) {
-                this.device.add(d[i].name);
+            DeviceInfo[] devices = new DeviceRepository(context).getDevices();
+            for (int i = 0; i < devices.length; i++) {
+                this.device.add(devices[i].name);
             }
         } catch (Exception e) {
             Log.e("load devices", e.toString());

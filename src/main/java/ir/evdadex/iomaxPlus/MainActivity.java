@@ -547,51 +547,51 @@ public class MainActivity extends BaseActivity {
         // 1000 must stay equal to the request code used in
         // startVoiceRecognition.
         if (requestCode == 1000 && resultCode == RESULT_OK && data != null) {
-            ArrayList<String> arrayList = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-            if (arrayList != null && !arrayList.isEmpty()) {
+            ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            if (results != null && !results.isEmpty()) {
                 // Only the top recognition result is checked. Matching uses contains, so a phrase
                 // anywhere in the utterance counts, and the first branch that matches wins.
-                String string = arrayList.get(0);
-                if (string.contains("یک روشن")) {
+                String spoken = results.get(0);
+                if (spoken.contains("یک روشن")) {
                     sendOutputCommand(0, true);
-                } else if (string.contains("یک خاموش")) {
+                } else if (spoken.contains("یک خاموش")) {
                     sendOutputCommand(0, false);
-                } else if (string.contains("دو روشن")) {
+                } else if (spoken.contains("دو روشن")) {
                     sendOutputCommand(1, true);
-                } else if (string.contains("دو خاموش")) {
+                } else if (spoken.contains("دو خاموش")) {
                     sendOutputCommand(1, false);
-                } else if (string.contains("سه روشن")) {
+                } else if (spoken.contains("سه روشن")) {
                     sendOutputCommand(2, true);
-                } else if (string.contains("سه خاموش")) {
+                } else if (spoken.contains("سه خاموش")) {
                     sendOutputCommand(2, false);
-                } else if (string.contains("چهار روشن")) {
+                } else if (spoken.contains("چهار روشن")) {
                     sendOutputCommand(3, true);
-                } else if (string.contains("چهار خاموش")) {
+                } else if (spoken.contains("چهار خاموش")) {
                     sendOutputCommand(3, false);
-                } else if (string.contains("پنج روشن")) {
+                } else if (spoken.contains("پنج روشن")) {
                     sendOutputCommand(4, true);
-                } else if (string.contains("پنج خاموش")) {
+                } else if (spoken.contains("پنج خاموش")) {
                     sendOutputCommand(4, false);
                 } else {
                     // The non-short-circuit | evaluates every contains call. The result is the
                     // same as ||.
-                    boolean activateSecurity = string.contains("دزدگیر روشن") |
-                            string.contains("دزدگیر فعال") | string.contains("امنیتی روشن") |
-                            string.contains("امنیتی فعال") | string.contains("گارد");
+                    boolean activateSecurity = spoken.contains("دزدگیر روشن") |
+                            spoken.contains("دزدگیر فعال") | spoken.contains("امنیتی روشن") |
+                            spoken.contains("امنیتی فعال") | spoken.contains("گارد");
                     AccessGate accessGate = this.accessGate;
                     // Security commands run only when accessGate allows them. Otherwise the
                     // request is dropped without a toast.
                     if (activateSecurity) {
                         if (accessGate.isAllowed()) showSecurityDialog(true);
                     } else {
-                        boolean deactivateSecurity = string.contains("دزدگیر خاموش") |
-                                string.contains("دزدگیر غیر فعال") |
-                                string.contains("امنیتی خاموش") |
-                                string.contains("امنیتی غیر فعال");
+                        boolean deactivateSecurity = spoken.contains("دزدگیر خاموش") |
+                                spoken.contains("دزدگیر غیر فعال") |
+                                spoken.contains("امنیتی خاموش") |
+                                spoken.contains("امنیتی غیر فعال");
                         // Because the activation phrases are checked before this branch, any
                         // utterance that also contains one of them never reaches the deactivation
                         // test.
-                        if (string.contains("آنگارد") | deactivateSecurity) {
+                        if (spoken.contains("آنگارد") | deactivateSecurity) {
                             if (accessGate.isAllowed()) showSecurityDialog(false);
                         } else {
                             Toast toast = Toast.makeText(this, "فرمان نامعتبر!", Toast.LENGTH_LONG);
