@@ -14,7 +14,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Left out of the partial build (pom.xml): SettingsSender compiles only with the whole tree. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSenderInitTest {
     @Test

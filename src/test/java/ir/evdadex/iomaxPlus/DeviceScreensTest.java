@@ -169,7 +169,7 @@ public class DeviceScreensTest {
 
     /** The app's client connected to mosquitto, and a listener on the selected device's topic. */
     private void connectToBroker() throws Exception {
-        AppConstants.deviceTopic = "screens5-" + System.nanoTime();
+        AppConstants.deviceTopic = "device-screens-" + System.nanoTime();
         listener = new MqttClient(AppConstants.serverUri, MqttClient.generateClientId(), new MemoryPersistence());
         listener.connect();
         listener.subscribe(AppConstants.topicPrefix + AppConstants.deviceTopic, 1, (topic, message) -> published.add(message.getPayload()));
