@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * The continuation of a suspended body, with the completion that takes the body's outcome. A
  * subclass re-enters its body in invokeSuspend, or in resume itself.
@@ -20,7 +22,7 @@ public abstract class ContinuationBase implements Continuation {
     @Override
     public Object resume(Object result) {
         Object outcome = invokeSuspend(result);
-        if (outcome == CoroutineState.COROUTINE_SUSPENDED || completion == null) {
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED || completion == null) {
             return outcome;
         }
         return completion.resume(outcome);

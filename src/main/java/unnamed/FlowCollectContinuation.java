@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class FlowCollectContinuation extends ContinuationBase {
     public Object result;
     public JobHandle job;
@@ -17,7 +19,7 @@ public final class FlowCollectContinuation extends ContinuationBase {
         // instead of starting over.
         this.labelBits |= Integer.MIN_VALUE;
         SharedFlowSource.collect(this.outer, null, this);
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     public FlowCollectContinuation(SharedFlowSource source, CoroutineContinuation continuation) {

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * A hot stream of values: each value emitted goes to every collector collecting at that moment,
  * in the order emitted. A collector that has taken every value suspends until the next emit.
@@ -63,7 +65,7 @@ public final class SharedFlowSource {
             Object value = owner.takeOrAwait(continuation.flowState, continuation);
             if (value == NO_VALUE) {
                 continuation.labelBits = 1;
-                return CoroutineState.COROUTINE_SUSPENDED;
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             continuation.collector.emit(value);
         }

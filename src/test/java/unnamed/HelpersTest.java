@@ -14,6 +14,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public class HelpersTest {
     @Test
     public void valuesViewWorksThroughTheMapAndRespectsItsLock() {
@@ -61,7 +63,7 @@ public class HelpersTest {
         source.emit("a");
         source.emit("c");
 
-        assertSame(CoroutineState.COROUTINE_SUSPENDED, started);
+        assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, started);
         assertEquals(Arrays.asList("a", "b", "c"), received);
     }
 
@@ -78,11 +80,11 @@ public class HelpersTest {
                 SuspendResultContinuation own = new SuspendResultContinuation(this, (Continuation) continuation);
                 own.label = 1;
                 suspended.add(own);
-                return CoroutineState.COROUTINE_SUSPENDED;
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
         };
 
-        assertSame(CoroutineState.COROUTINE_SUSPENDED, body.invoke(null, (Continuation) result -> result));
+        assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, body.invoke(null, (Continuation) result -> result));
         assertEquals("resumed 1 with x", suspended.get(0).resume("x"));
     }
 
