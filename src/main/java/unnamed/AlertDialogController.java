@@ -14,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import android.widget.ListView;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.appcompat.R;
@@ -43,20 +44,20 @@ public final class AlertDialogController {
     public int checkedItem = -1;
     public final IndexedClickListener handler;
     public final Context context;
-    public final AppDialog dialog;
+    public final AppCompatDialog dialog;
     public final Window window;
     public final DialogHandler dialogRef;
     public final int layoutResId;
     public final int listLayoutResId;
-    public final int buttonLayoutResId;
-    public final int titleLayoutResId;
+    public final int singleChoiceItemLayoutResId;
+    public final int listItemLayoutResId;
     public final boolean showTitle;
 
     /**
-     * Reads layout ids from the alertDialogStyle theme attribute. Indices 1, 2 and 5 are read, but
-     * their values are dropped.
+     * Reads layout ids from the alertDialogStyle theme attribute. The button icon size, the button
+     * panel side layout and the multiple-choice item layout are read, but their values are dropped.
      */
-    public AlertDialogController(Context context, AppDialog dialog, Window window) {
+    public AlertDialogController(Context context, AppCompatDialog dialog, Window window) {
         IndexedClickListener clickListener = new IndexedClickListener(1, this);
         this.handler = clickListener;
         this.context = context;
@@ -67,16 +68,16 @@ public final class AlertDialogController {
         // keep the dialog reachable.
         dialogHandler.dialog = new WeakReference<>(dialog);
         this.dialogRef = dialogHandler;
-        TypedArray attributes = context.obtainStyledAttributes(null, Styleables.ALERT_DIALOG, R.attr.alertDialogStyle, 0);
-        this.layoutResId = attributes.getResourceId(0, 0);
-        attributes.getResourceId(2, 0);
-        this.listLayoutResId = attributes.getResourceId(4, 0);
-        attributes.getResourceId(5, 0);
-        this.buttonLayoutResId = attributes.getResourceId(7, 0);
-        this.titleLayoutResId = attributes.getResourceId(3, 0);
+        TypedArray attributes = context.obtainStyledAttributes(null, R.styleable.AlertDialog, R.attr.alertDialogStyle, 0);
+        this.layoutResId = attributes.getResourceId(R.styleable.AlertDialog_android_layout, 0);
+        attributes.getResourceId(R.styleable.AlertDialog_buttonPanelSideLayout, 0);
+        this.listLayoutResId = attributes.getResourceId(R.styleable.AlertDialog_listLayout, 0);
+        attributes.getResourceId(R.styleable.AlertDialog_multiChoiceItemLayout, 0);
+        this.singleChoiceItemLayoutResId = attributes.getResourceId(R.styleable.AlertDialog_singleChoiceItemLayout, 0);
+        this.listItemLayoutResId = attributes.getResourceId(R.styleable.AlertDialog_listItemLayout, 0);
         // The title is shown unless the theme sets this attribute to false.
-        this.showTitle = attributes.getBoolean(6, true);
-        attributes.getDimensionPixelSize(1, 0);
+        this.showTitle = attributes.getBoolean(R.styleable.AlertDialog_showTitle, true);
+        attributes.getDimensionPixelSize(R.styleable.AlertDialog_buttonIconDimen, 0);
         // TypedArray instances are pooled and must be recycled once read; no value is taken from
         // it after this line.
         attributes.recycle();

@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -15,7 +17,7 @@ import java.lang.ref.WeakReference;
 public final class DialogHandler extends Handler {
     public static final int DISMISS = 1;
     /** Held weakly, so a queued message does not keep a closed dialog reachable. */
-    public WeakReference<AppDialog> dialog;
+    public WeakReference<AppCompatDialog> dialog;
 
     public DialogHandler() {
         super(Looper.getMainLooper());

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
+import android.widget.ListView;
 
 /**
  * Touch listener that auto-scrolls the list while the pointer sits near its top or bottom edge.
@@ -21,9 +22,9 @@ public final class EdgeAutoScroller implements View.OnTouchListener {
     public final float[] minVelocity = new float[]{0.0F, 0.0F};
     public final float[] maxVelocity = new float[]{Float.MAX_VALUE, Float.MAX_VALUE};
     public final int rampDelay;
-    public final ScrollableListView listView;
+    public final ListView listView;
     public final int edgeMode;
-    public final ScrollableListView view;
+    public final ListView view;
     public boolean enabled;
     public boolean pressed;
     public boolean scrolling;
@@ -31,7 +32,7 @@ public final class EdgeAutoScroller implements View.OnTouchListener {
     public boolean runScheduled;
     public AutoScrollRunnable scrollRunnable;
 
-    public EdgeAutoScroller(ScrollableListView listView) {
+    public EdgeAutoScroller(ListView listView) {
         this.scrollState.startTime = Long.MIN_VALUE;
         this.scrollState.lastTime = -1L;
         this.scrollState.offset = 0L;
@@ -186,7 +187,7 @@ public final class EdgeAutoScroller implements View.OnTouchListener {
         float velocityY = scrollState.velocityY;
         int direction = (int) (velocityY / Math.abs(velocityY));
         if (direction != 0) {
-            ScrollableListView target = this.view;
+            ListView target = this.view;
             int count = target.getCount();
             // An empty list can never scroll.
             if (count != 0) {

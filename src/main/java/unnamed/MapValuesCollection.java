@@ -4,11 +4,13 @@ import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMutableCollection;
+
 /**
  * Live view of the ArrayMap's values: reads and removals act on the map itself. Adding is
  * unsupported because a value has no key.
  */
-public final class MapValuesCollection extends AbstractCollection implements Collection, ObjectCollection {
+public final class MapValuesCollection extends AbstractCollection implements Collection, KMutableCollection {
     public final ArrayMap map;
 
     public MapValuesCollection(ArrayMap map) {

@@ -24,8 +24,10 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 import java.time.Duration;
@@ -76,7 +78,7 @@ public class ViewHelpersTest {
         }
     }
 
-    private static void hold(ScrollableListView list, float y) {
+    private static void hold(ListView list, float y) {
         long down = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, list.getWidth() / 2f, y, 0));
         idle(800);
@@ -88,7 +90,7 @@ public class ViewHelpersTest {
     @Test
     public void touchNearBottomEdgeScrollsListDown() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ScrollableListView list = new ScrollableListView(activity);
+        ListView list = new ListView(activity);
         String[] items = new String[200];
         for (int i = 0; i < items.length; i++) {
             items[i] = "item " + i;
@@ -115,12 +117,12 @@ public class ViewHelpersTest {
     public void controllerReadsThemedLayoutsAndPreparesViewGroups() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ContextThemeWrapper themed = new ContextThemeWrapper(activity, androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert);
-        AppDialog dialog = new AppDialog(themed);
+        AppCompatDialog dialog = new AppCompatDialog(themed);
         AlertDialogController controller = new AlertDialogController(themed, dialog, dialog.getWindow());
         assertEquals(androidx.appcompat.R.layout.abc_alert_dialog_material, controller.layoutResId);
         assertEquals(androidx.appcompat.R.layout.abc_select_dialog_material, controller.listLayoutResId);
-        assertEquals(androidx.appcompat.R.layout.select_dialog_item_material, controller.titleLayoutResId);
-        assertEquals(androidx.appcompat.R.layout.select_dialog_singlechoice_material, controller.buttonLayoutResId);
+        assertEquals(androidx.appcompat.R.layout.select_dialog_item_material, controller.listItemLayoutResId);
+        assertEquals(androidx.appcompat.R.layout.select_dialog_singlechoice_material, controller.singleChoiceItemLayoutResId);
         assertTrue(controller.showTitle);
         assertTrue(dialog.getDelegate().hasWindowFeature(Window.FEATURE_NO_TITLE));
 
