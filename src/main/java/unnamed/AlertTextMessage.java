@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
@@ -47,7 +49,7 @@ public final class AlertTextMessage extends ProtoParser {
                         }
                     }
                 } catch (IOException e) {
-                    DialogEventCode.throwUnchecked(new InvalidMessageException(e.getMessage()));
+                    DialogEventCode.throwUnchecked(new InvalidProtocolBufferException(e.getMessage()));
                     return null;
                 }
                 break;
@@ -92,7 +94,7 @@ public final class AlertTextMessage extends ProtoParser {
     }
 
     @Override // unnamed.ProtoParser
-    public final void writeTo(CodedWriter output) throws WriteException {
+    public final void writeTo(CodedWriter output) throws IOException {
         if (this.input != 0) {
             output.writeInt32(1, this.input);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
@@ -55,7 +57,7 @@ public final class AppSettings extends ProtoParser {
         return (AppSettingsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static AppSettings parseFrom(byte[] bytes) throws InvalidMessageException {
+    public static AppSettings parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (AppSettings) ProtoParser.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -198,7 +200,7 @@ public final class AppSettings extends ProtoParser {
                         }
                     }
                 } catch (IOException e) {
-                    DialogEventCode.throwUnchecked(new InvalidMessageException(e.getMessage()));
+                    DialogEventCode.throwUnchecked(new InvalidProtocolBufferException(e.getMessage()));
                     return null;
                 }
                 break;
@@ -325,7 +327,7 @@ public final class AppSettings extends ProtoParser {
     }
 
     @Override // unnamed.ProtoParser
-    public final void writeTo(CodedWriter output) throws WriteException {
+    public final void writeTo(CodedWriter output) throws IOException {
         if (this.deviceSettings != null) {
             output.writeMessage(1, this.deviceSettings);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
@@ -20,7 +22,7 @@ public final class CallSettingsMessage extends ProtoParser {
         return (CallSettingsMessage.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static CallSettingsMessage parseFrom(byte[] bytes) throws InvalidMessageException {
+    public static CallSettingsMessage parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (CallSettingsMessage) ProtoParser.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -54,7 +56,7 @@ public final class CallSettingsMessage extends ProtoParser {
                         }
                     }
                 } catch (IOException e) {
-                    DialogEventCode.throwUnchecked(new InvalidMessageException(e.getMessage()));
+                    DialogEventCode.throwUnchecked(new InvalidProtocolBufferException(e.getMessage()));
                     return null;
                 }
                 break;
@@ -97,7 +99,7 @@ public final class CallSettingsMessage extends ProtoParser {
     }
 
     @Override // unnamed.ProtoParser
-    public final void writeTo(CodedWriter output) throws WriteException {
+    public final void writeTo(CodedWriter output) throws IOException {
         if (!this.inputs.isEmpty()) {
             output.writePackedInt32(1, this.inputs);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
@@ -25,7 +27,7 @@ public final class ChannelConfig extends ProtoParser {
         return (ChannelConfigBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ChannelConfig parseFrom(byte[] bytes) throws InvalidMessageException {
+    public static ChannelConfig parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (ChannelConfig) ProtoParser.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -76,7 +78,7 @@ public final class ChannelConfig extends ProtoParser {
                         }
                     }
                 } catch (IOException e) {
-                    DialogEventCode.throwUnchecked(new InvalidMessageException(e.getMessage()));
+                    DialogEventCode.throwUnchecked(new InvalidProtocolBufferException(e.getMessage()));
                     return null;
                 }
                 break;
@@ -127,7 +129,7 @@ public final class ChannelConfig extends ProtoParser {
     }
 
     @Override // unnamed.ProtoParser
-    public final void writeTo(CodedWriter output) throws WriteException {
+    public final void writeTo(CodedWriter output) throws IOException {
         if (this.index != 0) {
             output.writeInt32(1, this.index);
         }

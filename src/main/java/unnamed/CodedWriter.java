@@ -54,57 +54,33 @@ public final class CodedWriter {
         return size;
     }
 
-    public void writeInt32(int field, int value) throws WriteException {
-        try {
-            output.writeInt32(field, value);
-        } catch (IOException e) {
-            throw new WriteException(e);
-        }
+    public void writeInt32(int field, int value) throws IOException {
+        output.writeInt32(field, value);
     }
 
-    public void writeInt64(int field, long value) throws WriteException {
-        try {
-            output.writeInt64(field, value);
-        } catch (IOException e) {
-            throw new WriteException(e);
-        }
+    public void writeInt64(int field, long value) throws IOException {
+        output.writeInt64(field, value);
     }
 
-    public void writeBool(int field, boolean value) throws WriteException {
-        try {
-            output.writeBool(field, value);
-        } catch (IOException e) {
-            throw new WriteException(e);
-        }
+    public void writeBool(int field, boolean value) throws IOException {
+        output.writeBool(field, value);
     }
 
-    public void writeString(String value, int field) throws WriteException {
-        try {
-            output.writeString(field, value);
-        } catch (IOException e) {
-            throw new WriteException(e);
-        }
+    public void writeString(String value, int field) throws IOException {
+        output.writeString(field, value);
     }
 
-    public void writeMessage(int field, ProtoParser message) throws WriteException {
-        try {
-            output.writeTag(field, 2);
-            output.writeUInt32NoTag(message.getSerializedSize());
-        } catch (IOException e) {
-            throw new WriteException(e);
-        }
+    public void writeMessage(int field, ProtoParser message) throws IOException {
+        output.writeTag(field, 2);
+        output.writeUInt32NoTag(message.getSerializedSize());
         message.writeTo(this);
     }
 
-    public void writePackedInt32(int field, List<Integer> values) throws WriteException {
-        try {
-            output.writeTag(field, 2);
-            output.writeUInt32NoTag(packedDataSize(values));
-            for (int value : values) {
-                output.writeInt32NoTag(value);
-            }
-        } catch (IOException e) {
-            throw new WriteException(e);
+    public void writePackedInt32(int field, List<Integer> values) throws IOException {
+        output.writeTag(field, 2);
+        output.writeUInt32NoTag(packedDataSize(values));
+        for (int value : values) {
+            output.writeInt32NoTag(value);
         }
     }
 }

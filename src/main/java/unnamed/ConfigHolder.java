@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
@@ -22,7 +24,7 @@ public final class ConfigHolder extends ProtoParser {
         return DEFAULT.createBuilder();
     }
 
-    public static ConfigHolder parseFrom(byte[] bytes) throws InvalidMessageException {
+    public static ConfigHolder parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (ConfigHolder) ProtoParser.parseFrom(DEFAULT, bytes);
     }
 
@@ -61,7 +63,7 @@ public final class ConfigHolder extends ProtoParser {
                         }
                     }
                 } catch (IOException e) {
-                    DialogEventCode.throwUnchecked(new InvalidMessageException(e.getMessage()));
+                    DialogEventCode.throwUnchecked(new InvalidProtocolBufferException(e.getMessage()));
                     return null;
                 }
                 break;
@@ -109,7 +111,7 @@ public final class ConfigHolder extends ProtoParser {
     }
 
     @Override // unnamed.ProtoParser
-    public final void writeTo(CodedWriter output) throws WriteException {
+    public final void writeTo(CodedWriter output) throws IOException {
         if (this.major != 0) {
             output.writeInt32(1, this.major);
         }

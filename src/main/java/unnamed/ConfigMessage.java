@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
@@ -78,14 +80,14 @@ public final class ConfigMessage extends ProtoParser {
                             }
                         }
                         done = true;
-                    } catch (InvalidMessageException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         DialogEventCode.throwUnchecked(e);
                         return null;
                     } catch (IOException e) {
-                        // IOException is rewrapped as InvalidMessageException, so only one
+                        // IOException is rewrapped as InvalidProtocolBufferException, so only one
                         // exception type is passed on. The return runs only if throwUnchecked
                         // returns.
-                        DialogEventCode.throwUnchecked(new InvalidMessageException(e.getMessage()));
+                        DialogEventCode.throwUnchecked(new InvalidProtocolBufferException(e.getMessage()));
                         return null;
                     }
                 }
@@ -146,7 +148,7 @@ public final class ConfigMessage extends ProtoParser {
     }
 
     @Override // unnamed.ProtoParser
-    public final void writeTo(CodedWriter output) throws WriteException {
+    public final void writeTo(CodedWriter output) throws IOException {
         int count = this.count;
         if (count != 0) {
             output.writeInt32(1, count);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
@@ -27,7 +29,7 @@ public final class DeviceModeConfig extends ProtoParser {
         return (DeviceModeConfig.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static DeviceModeConfig parseFrom(byte[] bytes) throws InvalidMessageException {
+    public static DeviceModeConfig parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (DeviceModeConfig) ProtoParser.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -82,7 +84,7 @@ public final class DeviceModeConfig extends ProtoParser {
                         }
                     }
                 } catch (IOException e) {
-                    DialogEventCode.throwUnchecked(new InvalidMessageException(e.getMessage()));
+                    DialogEventCode.throwUnchecked(new InvalidProtocolBufferException(e.getMessage()));
                     return null;
                 }
                 break;
@@ -142,7 +144,7 @@ public final class DeviceModeConfig extends ProtoParser {
     }
 
     @Override // unnamed.ProtoParser
-    public final void writeTo(CodedWriter output) throws WriteException {
+    public final void writeTo(CodedWriter output) throws IOException {
         if (this.extended) {
             output.writeBool(1, this.extended);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
@@ -21,7 +23,7 @@ public final class DeviceSettings extends ProtoParser {
         return (DeviceSettingsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static DeviceSettings parseFrom(byte[] bytes) throws InvalidMessageException {
+    public static DeviceSettings parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (DeviceSettings) ProtoParser.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -65,7 +67,7 @@ public final class DeviceSettings extends ProtoParser {
                         }
                     }
                 } catch (IOException e) {
-                    DialogEventCode.throwUnchecked(new InvalidMessageException(e.getMessage()));
+                    DialogEventCode.throwUnchecked(new InvalidProtocolBufferException(e.getMessage()));
                     return null;
                 }
                 break;
@@ -111,7 +113,7 @@ public final class DeviceSettings extends ProtoParser {
     }
 
     @Override // unnamed.ProtoParser
-    public final void writeTo(CodedWriter output) throws WriteException {
+    public final void writeTo(CodedWriter output) throws IOException {
         if (this.config != null) {
             output.writeMessage(1, this.config);
         }

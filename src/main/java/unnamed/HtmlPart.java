@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
@@ -23,7 +25,7 @@ public final class HtmlPart extends ProtoParser {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static HtmlPart parseFrom(byte[] bytes) throws InvalidMessageException {
+    public static HtmlPart parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (HtmlPart) ProtoParser.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -62,7 +64,7 @@ public final class HtmlPart extends ProtoParser {
                         }
                     }
                 } catch (IOException e) {
-                    DialogEventCode.throwUnchecked(new InvalidMessageException(e.getMessage()));
+                    DialogEventCode.throwUnchecked(new InvalidProtocolBufferException(e.getMessage()));
                     return null;
                 }
                 break;
@@ -110,7 +112,7 @@ public final class HtmlPart extends ProtoParser {
     }
 
     @Override // unnamed.ProtoParser
-    public final void writeTo(CodedWriter output) throws WriteException {
+    public final void writeTo(CodedWriter output) throws IOException {
         if (this.config != null) {
             output.writeMessage(1, this.config);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
@@ -20,7 +22,7 @@ public final class HtmlResponse extends ProtoParser {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static HtmlResponse parseFrom(byte[] bytes) throws InvalidMessageException {
+    public static HtmlResponse parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (HtmlResponse) ProtoParser.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -51,7 +53,7 @@ public final class HtmlResponse extends ProtoParser {
                         }
                     }
                 } catch (IOException e) {
-                    DialogEventCode.throwUnchecked(new InvalidMessageException(e.getMessage()));
+                    DialogEventCode.throwUnchecked(new InvalidProtocolBufferException(e.getMessage()));
                     return null;
                 }
                 break;
@@ -94,7 +96,7 @@ public final class HtmlResponse extends ProtoParser {
     }
 
     @Override // unnamed.ProtoParser
-    public final void writeTo(CodedWriter output) throws WriteException {
+    public final void writeTo(CodedWriter output) throws IOException {
         for (HtmlPart item : this.parts) {
             output.writeMessage(1, item);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
@@ -25,7 +27,7 @@ public final class MqttRequest extends ProtoParser {
         return (MqttRequestBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static MqttRequest parseFrom(byte[] bytes) throws InvalidMessageException {
+    public static MqttRequest parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (MqttRequest) ProtoParser.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -72,7 +74,7 @@ public final class MqttRequest extends ProtoParser {
                         }
                     }
                 } catch (IOException e) {
-                    DialogEventCode.throwUnchecked(new InvalidMessageException(e.getMessage()));
+                    DialogEventCode.throwUnchecked(new InvalidProtocolBufferException(e.getMessage()));
                     return null;
                 }
                 break;
@@ -126,7 +128,7 @@ public final class MqttRequest extends ProtoParser {
     }
 
     @Override // unnamed.ProtoParser
-    public final void writeTo(CodedWriter output) throws WriteException {
+    public final void writeTo(CodedWriter output) throws IOException {
         if (!this.phoneNumber.isEmpty()) {
             output.writeString(this.phoneNumber, 1);
         }

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import ir.evdadex.iomaxPlus.MainActivity;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
@@ -28,7 +30,7 @@ public final class MqttSender implements MqttCallback {
         AppSettings settings;
         try {
             settings = AppSettings.parseFrom(message.getPayload());
-        } catch (InvalidMessageException e) {
+        } catch (InvalidProtocolBufferException e) {
             Log.e("MQTT", "malformed reply on " + topic + ": " + e.getMessage());
             return;
         }

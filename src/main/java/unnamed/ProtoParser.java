@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
@@ -28,7 +30,7 @@ public abstract class ProtoParser {
 
     public abstract int getSerializedSize();
 
-    public abstract void writeTo(CodedWriter output) throws WriteException;
+    public abstract void writeTo(CodedWriter output) throws IOException;
 
     public final void makeImmutable() {
         dynamicMethod(null, MAKE_IMMUTABLE, null);
@@ -62,26 +64,26 @@ public abstract class ProtoParser {
     }
 
     /** Parses bytes into a new message of defaultInstance's type. */
-    public static ProtoParser parseFrom(ProtoParser defaultInstance, byte[] bytes) throws InvalidMessageException {
+    public static ProtoParser parseFrom(ProtoParser defaultInstance, byte[] bytes) throws InvalidProtocolBufferException {
         CodedInputStream input = CodedInputStream.newInstance(bytes);
         ProtoParser message = parseFrom(defaultInstance, new CodedReader(input));
         try {
             // A message may end only at the end of the bytes, not at an end-group tag.
             input.checkLastTagWas(0);
         } catch (IOException e) {
-            throw new InvalidMessageException(e.getMessage());
+            throw new InvalidProtocolBufferException(e.getMessage());
         }
         return message;
     }
 
-    static ProtoParser parseFrom(ProtoParser defaultInstance, CodedReader reader) throws InvalidMessageException {
+    static ProtoParser parseFrom(ProtoParser defaultInstance, CodedReader reader) throws InvalidProtocolBufferException {
         ProtoParser message = defaultInstance.newMutableInstance();
         try {
-            message.dynamicMethod(reader, PARSE, ExtensionRegistry.EMPTY);
+            message.dynamicMethod(reader, PARSE, ExtensionRegistryLite.getEmptyRegistry());
         } catch (RuntimeException e) {
             // A parse error leaves dynamicMethod through DialogEventCode.throwUnchecked.
-            if (e.getCause() instanceof InvalidMessageException) {
-                throw (InvalidMessageException) e.getCause();
+            if (e.getCause() instanceof InvalidProtocolBufferException) {
+                throw (InvalidProtocolBufferException) e.getCause();
             }
             throw e;
         }

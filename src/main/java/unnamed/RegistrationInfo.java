@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
@@ -23,7 +25,7 @@ public final class RegistrationInfo extends ProtoParser {
         return DEFAULT.createBuilder();
     }
 
-    public static RegistrationInfo parseFrom(byte[] bytes) throws InvalidMessageException {
+    public static RegistrationInfo parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (RegistrationInfo) ProtoParser.parseFrom(DEFAULT, bytes);
     }
 
@@ -62,7 +64,7 @@ public final class RegistrationInfo extends ProtoParser {
                         }
                     }
                 } catch (IOException e) {
-                    DialogEventCode.throwUnchecked(new InvalidMessageException(e.getMessage()));
+                    DialogEventCode.throwUnchecked(new InvalidProtocolBufferException(e.getMessage()));
                     return null;
                 }
                 break;
@@ -110,7 +112,7 @@ public final class RegistrationInfo extends ProtoParser {
     }
 
     @Override // unnamed.ProtoParser
-    public final void writeTo(CodedWriter output) throws WriteException {
+    public final void writeTo(CodedWriter output) throws IOException {
         if (!this.imei.isEmpty()) {
             output.writeString(this.imei, 1);
         }

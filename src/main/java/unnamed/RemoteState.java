@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
@@ -20,7 +22,7 @@ public final class RemoteState extends ProtoParser {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static RemoteState parseFrom(byte[] bytes) throws InvalidMessageException {
+    public static RemoteState parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (RemoteState) ProtoParser.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -51,7 +53,7 @@ public final class RemoteState extends ProtoParser {
                         }
                     }
                 } catch (IOException e) {
-                    DialogEventCode.throwUnchecked(new InvalidMessageException(e.getMessage()));
+                    DialogEventCode.throwUnchecked(new InvalidProtocolBufferException(e.getMessage()));
                     return null;
                 }
                 break;
@@ -93,7 +95,7 @@ public final class RemoteState extends ProtoParser {
     }
 
     @Override // unnamed.ProtoParser
-    public final void writeTo(CodedWriter output) throws WriteException {
+    public final void writeTo(CodedWriter output) throws IOException {
         if (this.index != 0) {
             output.writeInt32(1, this.index);
         }

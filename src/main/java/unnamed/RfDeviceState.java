@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
@@ -21,7 +23,7 @@ public final class RfDeviceState extends ProtoParser {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static RfDeviceState parseFrom(byte[] bytes) throws InvalidMessageException {
+    public static RfDeviceState parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (RfDeviceState) ProtoParser.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -56,7 +58,7 @@ public final class RfDeviceState extends ProtoParser {
                         }
                     }
                 } catch (IOException e) {
-                    DialogEventCode.throwUnchecked(new InvalidMessageException(e.getMessage()));
+                    DialogEventCode.throwUnchecked(new InvalidProtocolBufferException(e.getMessage()));
                     return null;
                 }
                 break;
@@ -101,7 +103,7 @@ public final class RfDeviceState extends ProtoParser {
     }
 
     @Override // unnamed.ProtoParser
-    public final void writeTo(CodedWriter output) throws WriteException {
+    public final void writeTo(CodedWriter output) throws IOException {
         if (this.index != 0) {
             output.writeInt32(1, this.index);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
@@ -24,7 +26,7 @@ public final class UserEntry extends ProtoParser {
         return (UserEntry.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static UserEntry parseFrom(byte[] bytes) throws InvalidMessageException {
+    public static UserEntry parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (UserEntry) ProtoParser.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -71,7 +73,7 @@ public final class UserEntry extends ProtoParser {
                         }
                     }
                 } catch (IOException e) {
-                    DialogEventCode.throwUnchecked(new InvalidMessageException(e.getMessage()));
+                    DialogEventCode.throwUnchecked(new InvalidProtocolBufferException(e.getMessage()));
                     return null;
                 }
                 break;
@@ -125,7 +127,7 @@ public final class UserEntry extends ProtoParser {
     }
 
     @Override // unnamed.ProtoParser
-    public final void writeTo(CodedWriter output) throws WriteException {
+    public final void writeTo(CodedWriter output) throws IOException {
         if (!this.name.isEmpty()) {
             output.writeString(this.name, 1);
         }

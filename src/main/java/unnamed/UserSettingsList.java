@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
@@ -20,7 +22,7 @@ public final class UserSettingsList extends ProtoParser {
         return (UserSettingsList.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static UserSettingsList parseFrom(byte[] bytes) throws InvalidMessageException {
+    public static UserSettingsList parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (UserSettingsList) ProtoParser.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -51,7 +53,7 @@ public final class UserSettingsList extends ProtoParser {
                         }
                     }
                 } catch (IOException e) {
-                    DialogEventCode.throwUnchecked(new InvalidMessageException(e.getMessage()));
+                    DialogEventCode.throwUnchecked(new InvalidProtocolBufferException(e.getMessage()));
                     return null;
                 }
                 break;
@@ -94,7 +96,7 @@ public final class UserSettingsList extends ProtoParser {
     }
 
     @Override // unnamed.ProtoParser
-    public final void writeTo(CodedWriter output) throws WriteException {
+    public final void writeTo(CodedWriter output) throws IOException {
         for (UserEntry item : this.entries) {
             output.writeMessage(1, item);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
@@ -22,7 +24,7 @@ public final class ZoneStatus extends ProtoParser {
         return (ZoneStatus.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ZoneStatus parseFrom(byte[] bytes) throws InvalidMessageException {
+    public static ZoneStatus parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
         return (ZoneStatus) ProtoParser.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -66,7 +68,7 @@ public final class ZoneStatus extends ProtoParser {
                         }
                     }
                 } catch (IOException e) {
-                    DialogEventCode.throwUnchecked(new InvalidMessageException(e.getMessage()));
+                    DialogEventCode.throwUnchecked(new InvalidProtocolBufferException(e.getMessage()));
                     return null;
                 }
                 break;
@@ -111,7 +113,7 @@ public final class ZoneStatus extends ProtoParser {
     }
 
     @Override // unnamed.ProtoParser
-    public final void writeTo(CodedWriter output) throws WriteException {
+    public final void writeTo(CodedWriter output) throws IOException {
         if (this.type != 0) {
             output.writeInt32(1, this.type);
         }

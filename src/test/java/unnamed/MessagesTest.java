@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -141,7 +143,7 @@ public class MessagesTest {
         try {
             ProtoParser.parseFrom(type, bytes);
             fail("parsed " + Arrays.toString(bytes));
-        } catch (InvalidMessageException expected) {
+        } catch (InvalidProtocolBufferException expected) {
         }
     }
 }
