@@ -28,7 +28,7 @@ public final class ColorPickerListener implements View.OnClickListener {
             activity.showLoadingDialog(10000);
             return;
         }
-        ActivityNavigator.sendEncodedCommand(activity.storageWriter, MainActivity.connectedDeviceId,
+        ActivityNavigator.sendEncodedCommand(activity.smsSender, MainActivity.connectedDeviceId,
                 Base64.encodeToString(payload, Base64.NO_WRAP), activity);
     }
 }

@@ -101,18 +101,18 @@ public final class MainClickHandler implements View.OnClickListener {
                     mainActivity.publishPayload(CommandBuilder.buildStatusRequest());
                 } else {
                     // Without internet the request is sent Base64-encoded over the other channel
-                    CommandBuilder writer = mainActivity.storageWriter;
+                    CommandBuilder smsSender = mainActivity.smsSender;
                     String deviceId = MainActivity.connectedDeviceId;
                     commandBuilder.getClass();
                     byte[] payload = CommandBuilder.buildStatusRequest();
                     // Each getClass() call in this branch throws NullPointerException if its field
-                    // is null. A missing builder, encoder or writer stops the send before anything
+                    // is null. A missing builder, encoder or SMS sender stops the send before anything
                     // goes out.
                     mainActivity.encoder.getClass();
                     // NO_WRAP keeps the encoded request on a single line,
                     // with no line breaks inserted into long payloads.
                     String encoded = Base64.encodeToString(payload, Base64.NO_WRAP);
-                    writer.getClass();
+                    smsSender.getClass();
                     CommandBuilder.sendSms(deviceId, encoded);
                 }
                 return;
@@ -270,11 +270,11 @@ public final class MainClickHandler implements View.OnClickListener {
             }
             case 13:
                 // More than 13 taps toggle debug mode
-                int clickCount = mainActivity.selectedIndex + 1;
-                mainActivity.selectedIndex = (byte) clickCount;
+                int clickCount = mainActivity.debugTapCount + 1;
+                mainActivity.debugTapCount = (byte) clickCount;
                 if (clickCount > 13) {
                     if (mainActivity.debugMode) {
-                        mainActivity.selectedIndex = 0;
+                        mainActivity.debugTapCount = 0;
                         mainActivity.debugMode = false;
                         // The new state is written to Paper under "DEBUG_MODE" so that it outlives
                         // the activity.
@@ -282,7 +282,7 @@ public final class MainClickHandler implements View.OnClickListener {
                         Toast.makeText(mainActivity.getApplicationContext(), "Debug mode DISABLED!", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    mainActivity.selectedIndex = 0;
+                    mainActivity.debugTapCount = 0;
                     mainActivity.debugMode = true;
                     Paper.book().write("DEBUG_MODE", Boolean.valueOf(mainActivity.debugMode));
                     Toast.makeText(mainActivity.getApplicationContext(), "Debug mode is ENABLE!", Toast.LENGTH_SHORT).show();

@@ -152,7 +152,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     mainActivity.showLoadingDialog(10000);
                     return;
                 }
-                CommandBuilder storageWriter = mainActivity.storageWriter;
+                CommandBuilder smsSender = mainActivity.smsSender;
                 String deviceId = MainActivity.connectedDeviceId;
                 Base64Codec base64Codec = mainActivity.encoder;
                 commandBuilder.getClass();
@@ -160,7 +160,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 base64Codec.getClass();
                 // NO_WRAP makes the encoded command a single line with no
                 // trailing newline.
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
+                ActivityNavigator.sendEncodedCommand(smsSender, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 9: {
@@ -172,13 +172,13 @@ public final class MenuClickListener implements View.OnClickListener {
                     mainActivity.showLoadingDialog(10000);
                     return;
                 }
-                CommandBuilder storageWriter = mainActivity.storageWriter;
+                CommandBuilder smsSender = mainActivity.smsSender;
                 String deviceId = MainActivity.connectedDeviceId;
                 Base64Codec base64Codec = mainActivity.encoder;
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(4294967039L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
+                ActivityNavigator.sendEncodedCommand(smsSender, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 10: {
@@ -190,13 +190,13 @@ public final class MenuClickListener implements View.OnClickListener {
                     mainActivity.showLoadingDialog(10000);
                     return;
                 }
-                CommandBuilder storageWriter = mainActivity.storageWriter;
+                CommandBuilder smsSender = mainActivity.smsSender;
                 String deviceId = MainActivity.connectedDeviceId;
                 Base64Codec base64Codec = mainActivity.encoder;
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(4294966783L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
+                ActivityNavigator.sendEncodedCommand(smsSender, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 11: {
@@ -208,13 +208,13 @@ public final class MenuClickListener implements View.OnClickListener {
                     mainActivity.showLoadingDialog(10000);
                     return;
                 }
-                CommandBuilder storageWriter = mainActivity.storageWriter;
+                CommandBuilder smsSender = mainActivity.smsSender;
                 String deviceId = MainActivity.connectedDeviceId;
                 Base64Codec base64Codec = mainActivity.encoder;
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(0L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
+                ActivityNavigator.sendEncodedCommand(smsSender, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 12:
@@ -229,13 +229,13 @@ public final class MenuClickListener implements View.OnClickListener {
                     mainActivity.showLoadingDialog(10000);
                     return;
                 }
-                CommandBuilder storageWriter = mainActivity.storageWriter;
+                CommandBuilder smsSender = mainActivity.smsSender;
                 String deviceId = MainActivity.connectedDeviceId;
                 Base64Codec base64Codec = mainActivity.encoder;
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(4294967293L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
+                ActivityNavigator.sendEncodedCommand(smsSender, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 14: {
@@ -247,13 +247,13 @@ public final class MenuClickListener implements View.OnClickListener {
                     mainActivity.showLoadingDialog(10000);
                     return;
                 }
-                CommandBuilder storageWriter = mainActivity.storageWriter;
+                CommandBuilder smsSender = mainActivity.smsSender;
                 String deviceId = MainActivity.connectedDeviceId;
                 Base64Codec base64Codec = mainActivity.encoder;
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(4294967291L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
+                ActivityNavigator.sendEncodedCommand(smsSender, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 15: {
@@ -265,13 +265,13 @@ public final class MenuClickListener implements View.OnClickListener {
                     mainActivity.showLoadingDialog(10000);
                     return;
                 }
-                CommandBuilder storageWriter = mainActivity.storageWriter;
+                CommandBuilder smsSender = mainActivity.smsSender;
                 String deviceId = MainActivity.connectedDeviceId;
                 Base64Codec base64Codec = mainActivity.encoder;
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(4294967287L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
+                ActivityNavigator.sendEncodedCommand(smsSender, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 16: {
@@ -283,13 +283,13 @@ public final class MenuClickListener implements View.OnClickListener {
                     mainActivity.showLoadingDialog(10000);
                     return;
                 }
-                CommandBuilder storageWriter = mainActivity.storageWriter;
+                CommandBuilder smsSender = mainActivity.smsSender;
                 String deviceId = MainActivity.connectedDeviceId;
                 Base64Codec base64Codec = mainActivity.encoder;
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(4294967279L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
+                ActivityNavigator.sendEncodedCommand(smsSender, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 17: {
@@ -301,13 +301,13 @@ public final class MenuClickListener implements View.OnClickListener {
                     mainActivity.showLoadingDialog(10000);
                     return;
                 }
-                CommandBuilder storageWriter = mainActivity.storageWriter;
+                CommandBuilder smsSender = mainActivity.smsSender;
                 String deviceId = MainActivity.connectedDeviceId;
                 Base64Codec base64Codec = mainActivity.encoder;
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(4294967263L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
+                ActivityNavigator.sendEncodedCommand(smsSender, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 18: {
@@ -319,13 +319,13 @@ public final class MenuClickListener implements View.OnClickListener {
                     mainActivity.showLoadingDialog(10000);
                     return;
                 }
-                CommandBuilder storageWriter = mainActivity.storageWriter;
+                CommandBuilder smsSender = mainActivity.smsSender;
                 String deviceId = MainActivity.connectedDeviceId;
                 Base64Codec base64Codec = mainActivity.encoder;
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(4294967231L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
+                ActivityNavigator.sendEncodedCommand(smsSender, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 19: {
@@ -337,13 +337,13 @@ public final class MenuClickListener implements View.OnClickListener {
                     mainActivity.showLoadingDialog(10000);
                     return;
                 }
-                CommandBuilder storageWriter = mainActivity.storageWriter;
+                CommandBuilder smsSender = mainActivity.smsSender;
                 String deviceId = MainActivity.connectedDeviceId;
                 Base64Codec base64Codec = mainActivity.encoder;
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(4294967167L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
+                ActivityNavigator.sendEncodedCommand(smsSender, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 20: {
@@ -355,13 +355,13 @@ public final class MenuClickListener implements View.OnClickListener {
                     mainActivity.showLoadingDialog(10000);
                     return;
                 }
-                CommandBuilder storageWriter = mainActivity.storageWriter;
+                CommandBuilder smsSender = mainActivity.smsSender;
                 String deviceId = MainActivity.connectedDeviceId;
                 Base64Codec base64Codec = mainActivity.encoder;
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(17179869183L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
+                ActivityNavigator.sendEncodedCommand(smsSender, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             case 21: {
@@ -373,13 +373,13 @@ public final class MenuClickListener implements View.OnClickListener {
                     mainActivity.showLoadingDialog(10000);
                     return;
                 }
-                CommandBuilder storageWriter = mainActivity.storageWriter;
+                CommandBuilder smsSender = mainActivity.smsSender;
                 String deviceId = MainActivity.connectedDeviceId;
                 Base64Codec base64Codec = mainActivity.encoder;
                 commandBuilder.getClass();
                 byte[] payload = CommandBuilder.buildMaskCommand(34359738367L);
                 base64Codec.getClass();
-                ActivityNavigator.sendEncodedCommand(storageWriter, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
+                ActivityNavigator.sendEncodedCommand(smsSender, deviceId, Base64.encodeToString(payload, Base64.NO_WRAP), mainActivity);
                 return;
             }
             // Opens the device manager with no request and no connection check.

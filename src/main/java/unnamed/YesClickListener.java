@@ -38,7 +38,7 @@ public final class YesClickListener implements View.OnClickListener {
         if (MainActivity.isInternetAllowed()) {
             activity.publishPayload(payload);
         } else {
-            ActivityNavigator.sendEncodedCommand(activity.storageWriter, MainActivity.connectedDeviceId,
+            ActivityNavigator.sendEncodedCommand(activity.smsSender, MainActivity.connectedDeviceId,
                     Base64.encodeToString(payload, Base64.NO_WRAP), activity);
         }
     }

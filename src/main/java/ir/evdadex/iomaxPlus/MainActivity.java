@@ -310,10 +310,10 @@ public class MainActivity extends BaseActivity {
     public final AccessGate accessGate = new AccessGate(22);
     public final Base64Codec encoder = new Base64Codec(12);
     public final CommandBuilder commandBuilder = new CommandBuilder(12);
-    public final CommandBuilder storageWriter = new CommandBuilder(18);
+    public final CommandBuilder smsSender = new CommandBuilder(18);
     public DeviceScanTask pollTask = new DeviceScanTask(this);
     public boolean isListening = false;
-    public byte selectedIndex = 0;
+    public byte debugTapCount = 0;
     public final TextView[] outputNameViews = new TextView[7];
     public final ImageView[] outputImageViews = new ImageView[7];
     public boolean isHelloMode = false;
@@ -359,28 +359,27 @@ public class MainActivity extends BaseActivity {
             publishPayload(this.commandBuilder.buildOutputCommand(i + 1, outputOnOff));
         } else {
             // Without internet the command goes to the device by SMS
-            String connectedDeviceNumber = connectedDeviceId;
-            byte[] buildRequest = this.commandBuilder.buildOutputCommand(i + 1, outputOnOff);
+            byte[] command = this.commandBuilder.buildOutputCommand(i + 1, outputOnOff);
             // NO_WRAP keeps the SMS body on one line. A 7-byte command
             // becomes 12 characters, since the length is 4 × ceil(n / 3).
-            String buildName = Base64.encodeToString(buildRequest, Base64.NO_WRAP);
-            this.storageWriter.sendSms(connectedDeviceNumber, buildName);
+            String encoded = Base64.encodeToString(command, Base64.NO_WRAP);
+            this.smsSender.sendSms(connectedDeviceId, encoded);
             showCommandSentToast();
         }
     }
 
     /**
-     * Despite its name, this sets the icon of each of the 7 outputs from a "♦"-separated list of
+     * Sets the icon of each of the 7 outputs from a "♦"-separated list of
      * icon tokens. Position j in the list maps to outputImageViews[j].
      */
-    public final void setCheckBoxName(String names) {
+    public final void setOutputIcons(String icons) {
         try {
             // At least 7 tokens are needed. With fewer, the index error is caught and logged after
             // the earlier outputs have already been given their icons. Trailing empty tokens are
             // dropped by split, so they count as missing.
-            String[] resourceIds = names.split("♦");
+            String[] iconTokens = icons.split("♦");
             for (byte j = 0; j < 7; j++) {
-                switch (resourceIds[j]) {
+                switch (iconTokens[j]) {
                     case "LIGHTING_ICON":
                         this.outputImageViews[j].setImageResource(2131165417);
                         break;
@@ -1144,7 +1143,7 @@ public class MainActivity extends BaseActivity {
             } catch (Exception e) {
                 Log.e("set output name err", e.toString());
             }
-            setCheckBoxName(device.outputIcons);
+            setOutputIcons(device.outputIcons);
             setInputNames(device.inputNames);
             this.logoutLabel.setText(connectedDeviceName);
             Paper.book().write("connectedDeviceName", connectedDeviceName);
