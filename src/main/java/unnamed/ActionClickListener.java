@@ -299,7 +299,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 d.show();
                 return;
             case 1:
-                OutputsSettingActivity activity2 = (OutputsSettingActivity) context;
+                OutputsSettingActivity outputsActivity = (OutputsSettingActivity) context;
                 // Relative to itself, with 0.5 on both axes, the button turns
                 // around its own centre.
                 RotateAnimation rotate = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -308,11 +308,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A repeat count of 8 gives 9 turns in all, at 700 ms each: 9 × 700 = 6300 ms of
                 // spinning.
                 rotate.setRepeatCount(8);
-                activity2.retryButton.startAnimation(rotate);
-                Toast.makeText(activity2.getApplicationContext(), "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0645\u0642\u0627\u062f\u06cc\u0631!\n\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f...", Toast.LENGTH_LONG).show();
+                outputsActivity.retryButton.startAnimation(rotate);
+                Toast.makeText(outputsActivity.getApplicationContext(), "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0645\u0642\u0627\u062f\u06cc\u0631!\n\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0645\u0627\u0646\u06cc\u062f...", Toast.LENGTH_LONG).show();
                 // This call throws NullPointerException when commandBuilder is null, before any
                 // command is sent.
-                activity2.commandBuilder.getClass();
+                outputsActivity.commandBuilder.getClass();
                 // Sends a command built from the one-based output number. Index 0 gives "RL1-REP"
                 // and index 4 gives "RL5-REP".
                 CommandBuilder.sendSms(MainActivity.connectedDeviceId, "RL" + (index + 1) + "-REP");
