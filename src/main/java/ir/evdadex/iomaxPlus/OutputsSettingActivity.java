@@ -58,7 +58,6 @@ public class OutputsSettingActivity extends BaseActivity {
     /** Raised by the menu before the screen opens in internet mode; the applier clears it. */
     public static boolean waitingForResponse;
     public static Dialog progressDialog;
-    public static Dialog sharedDialog;
 
     public static final TextView[] labels = new TextView[7];
     /**
@@ -142,7 +141,7 @@ public class OutputsSettingActivity extends BaseActivity {
      */
     public void openOutput(byte index) {
         current = options[index];
-        Dialog d = sharedDialog = new Dialog(this);
+        Dialog d = new Dialog(this);
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(2131492993);
         ((TextView) d.findViewById(R.id.action_title_label)).setText("تنظیمات خروجی شماره " + (index + 1));
